@@ -97,14 +97,14 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
      * available".
      */
     public static void showGameNotAvailableDialog(FragmentActivity activity) {
-        String message = (String) StringManager.getInstance().getLobbyData()
+        String message = StringManager.getInstance().getLobbyData()
                 .get(LobbyStrings.GAME_NOT_AVAILABLE);
         LobbyAlertDialog dialog = new LobbyAlertDialog(activity, 412, message);
         dialog.show();
     }
 
     public static void showGameNotAvailableAlert(FragmentActivity activity) {
-        String gameNotAvailable = (String) StringManager.getInstance().getLobbyData()
+        String gameNotAvailable = StringManager.getInstance().getLobbyData()
                 .get(LobbyStrings.GAME_NOT_AVAILABLE);
         LobbyAlertDialog dialog = new LobbyAlertDialog(activity, 412,
                 gameNotAvailable);
@@ -156,7 +156,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
             if (def.isCashGame()) {
                 confMessage = new GameDefValidations().buildJoinMessage(def,
                         PlayerRepository.INSTANCE.isVipOrPrivilege(),
-                        (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_JOIN_MESSAGE),
+                        StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_JOIN_MESSAGE),
                         LobbyUtils.getInstance().getGameDefDisplayName(def));
                 betAmount = new GameDefValidations().getJoinBetAmount(gameDefStatus, gameJoinParams, table);
             }
@@ -314,7 +314,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
                 return -1;
             }
             if (lockValue == StringConstants.QL_PSEUDO_LOCKED_WINNINGS) {
-                String gameLockedMessage = (String) StringManager.getInstance().getLobbyData()
+                String gameLockedMessage = StringManager.getInstance().getLobbyData()
                         .get(LobbyStrings.PSEUDO_LOCKED_WINNINGS_MSG);
                 // Request code 39 reaches onNoticeAction. The default listener in
                 // showGameConfirmation opens add cash for it.
@@ -325,7 +325,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
             }
 
             if (lockValue == 1017) {
-                String gameMessage = (String) StringManager.getInstance().getLobbyData()
+                String gameMessage = StringManager.getInstance().getLobbyData()
                         .get(LobbyStrings.lowBalanceInJoinGame);
                 // Request code 40 also leads to add cash in the default listener.
                 LobbyAlertDialog dialog = new LobbyAlertDialog(context, 40,
@@ -334,33 +334,33 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
                 return -1;
             }
             if (lockValue == 1014) {
-                String message = (String) StringManager.getInstance().getGameData().get(GameStrings.PSEUDOBETLOCKEDMESSAGE);
+                String message = StringManager.getInstance().getGameData().get(GameStrings.PSEUDOBETLOCKEDMESSAGE);
                 // Request code 26 also leads to add cash in the default listener.
                 LobbyAlertDialog betLockedDialog = new LobbyAlertDialog(context, 26, this, message);
                 betLockedDialog.show();
                 return -1;
             }
             if (lockValue == 1015) {
-                String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.USERBETLOCKEDMESSAGE_STAKE);
+                String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.USERBETLOCKEDMESSAGE_STAKE);
                 DisplayAlertDialog displayAlertDialog = new DisplayAlertDialog(context,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "playAddCashWarning", 1);
                 displayAlertDialog.showAlert(message);
                 return -1;
             }
             if (lockValue == 1016) {
-                String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.USERBETLOCKEDMESSAGE_POOL);
+                String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.USERBETLOCKEDMESSAGE_POOL);
                 DisplayAlertDialog displayAlertDialog = new DisplayAlertDialog(context,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "playAddCashWarning", 1);
                 displayAlertDialog.showAlert(message);
                 return -1;
             }
             if (lockValue == 1018) {
-                String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.userAccountBlockedMessage);
+                String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.userAccountBlockedMessage);
                 DisplayAlertDialog displayAlertDialog = new DisplayAlertDialog(context,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "playAddCashWarning", 1);
                 displayAlertDialog.showAlert(message);
                 return -1;
             }
             // Shows the same account-blocked message as 1018.
             if(lockValue == 1019) {
-                String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.userAccountBlockedMessage);
+                String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.userAccountBlockedMessage);
                 DisplayAlertDialog displayAlertDialog = new DisplayAlertDialog(context,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "playAddCashWarning", 1);
                 displayAlertDialog.showAlert(message);
                 return -1;
@@ -388,7 +388,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
                     return -1;
                 }
                 if (noLevelForUser) {
-                    message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_NOT_AVAILABLE);
+                    message = StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_NOT_AVAILABLE);
                     LobbyAlertDialog dialog = new LobbyAlertDialog(context, 412,
                             message);
                     dialog.show();
@@ -438,7 +438,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
                 return -1;
             }
             if (lockValue == 1023) {
-                String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.multipleGamesCheck);// applying multiple join check
+                String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.multipleGamesCheck);// applying multiple join check
                 DisplayAlertDialog displayAlertDialog = new DisplayAlertDialog(context,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "playAddCashWarning", 1);
                 displayAlertDialog.showAlert(message);
                 return -1;
@@ -451,7 +451,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
             }
 
             if (lockValue == 1025) {
-                String message = (String) StringManager.getInstance().getLobbyData()
+                String message = StringManager.getInstance().getLobbyData()
                         .get(LobbyStrings.TABLE_FULL_MESSAGE);
                 // Fills the <GAMETYPE> and <BET> placeholders. For example, bet 5 becomes "5".
                 message = message
@@ -467,13 +467,13 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
                 ((ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer()).setLowBalRedeemCancelDialog(mLowBalRedeemCancelAlert);
                 mLowBalRedeemCancelAlert.setGameDef(def);
                 mLowBalRedeemCancelAlert.setDeepLinkModel(deepLinkModel);
-                String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.LOW_BAL_TO_REDEEM_MSG);
+                String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.LOW_BAL_TO_REDEEM_MSG);
                 mLowBalRedeemCancelAlert.showCancelRedeemAlert(message, redeemableAmount);
                 return -1;
             }
 
             if (lockValue == 1027) {
-                String gameMessage = (String) StringManager.getInstance().getLobbyData()
+                String gameMessage = StringManager.getInstance().getLobbyData()
                         .get(LobbyStrings.lowBalanceInJoinGame);
                 LobbyAlertDialog dialog = new LobbyAlertDialog(context, 41,
                         this, gameMessage);
@@ -482,7 +482,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
             }
 
             if (lockValue == 1028) {
-                String goToPlayMessage = (String) StringManager.getInstance().getLobbyData()
+                String goToPlayMessage = StringManager.getInstance().getLobbyData()
                         .get(LobbyStrings.pseudomaxBetmsg);
                 if (def.getGameType().equalsIgnoreCase("RealStake")) {
                     // replace swaps every occurrence of "bet", not just the first one.
@@ -504,7 +504,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
             }
 
             if (lockValue == 1030) {
-                String message = (String) StringManager.getInstance().getLobbyData()
+                String message = StringManager.getInstance().getLobbyData()
                         .get(LobbyStrings.lobBalance);
                 DisplayAlertDialog displayAlertDialog = new DisplayAlertDialog(context,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "playAddCashWarning", 1);
                 displayAlertDialog.showAlert(message);
@@ -512,7 +512,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
             }
 
             if (lockValue == 1031) {
-                String message = (String) StringManager.getInstance().getLobbyData()
+                String message = StringManager.getInstance().getLobbyData()
                         .get(LobbyStrings.multipleGamesPlay);
                 LobbyAlertDialog alertDialog = new LobbyAlertDialog(context, Constants.FROM_LOBBY_PLAY, message);
                 alertDialog.show();
@@ -523,7 +523,7 @@ public class GameStartUtils implements LobbyAlertDialog.NoticeDialogListener {
             // This is a redeem request, since other add-cash locks returned earlier. It uses
             // request code 41, so the default listener opens add cash.
             if (gameJoinValidationValue.getLockType().equalsIgnoreCase("addCash")) {
-                String gameMessage = (String) StringManager.getInstance().getLobbyData()
+                String gameMessage = StringManager.getInstance().getLobbyData()
                         .get(LobbyStrings.lowBalanceInJoinGame);
                 LobbyAlertDialog dialog = new LobbyAlertDialog(context, 41,
                         this, gameMessage);

@@ -145,7 +145,7 @@ public class LearnRummySchoolDialog extends ImmersiveDialog {
 
 				// The button reuses the heading's top margin (2% of the height) instead of a value
 				// of its own.
-				rl_params_learnRummyButton.topMargin = (int)rl_params_tv_rl_heading.topMargin;
+				rl_params_learnRummyButton.topMargin = rl_params_tv_rl_heading.topMargin;
 
 				bt_learnRummy.setLayoutParams(rl_params_learnRummyButton);
 			} else {

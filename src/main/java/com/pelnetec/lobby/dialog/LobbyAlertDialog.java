@@ -276,7 +276,7 @@ public class LobbyAlertDialog extends ImmersiveDialog {
                 // The support placeholders are only filled when the message equals the
                 // account-disabled text, ignoring case. Any other login error is shown as given.
                 // The comparison also means messageToBeDisplayed must not be null for type 8.
-                String disableAccount = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.LOGIN_ERROR_ACCOUNT_DISABLE);
+                String disableAccount = StringManager.getInstance().getLobbyData().get(LobbyStrings.LOGIN_ERROR_ACCOUNT_DISABLE);
                 if (messageToBeDisplayed.equalsIgnoreCase(disableAccount)) {
                     String supportEmail = ConfigRummy.getInstance().getRummyCallbacks().getSupportEmail();
                     String supportNumber = ConfigRummy.getInstance().getRummyCallbacks().getSupportNumber();
@@ -343,7 +343,7 @@ public class LobbyAlertDialog extends ImmersiveDialog {
                 // followed by the disclaimer from the lobby strings.
                 String message = "Do you want to register to Tourney:" + "\n" + tgvModal.getTourneyId() + " - " + tgvModal.getTourneyName() + " - " +
                         tgvModal.getDescription() + "\n\n" + "Start Date & Time : " + tgvModal.getStartDate() + ", " +
-                        tgvModal.getStartTime() + "\n\n" + (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.DISCLAIMER_TEXT);
+                        tgvModal.getStartTime() + "\n\n" + StringManager.getInstance().getLobbyData().get(LobbyStrings.DISCLAIMER_TEXT);
                 alertTextTV.setText(message);
             }
         } else if (dialogType == 18) {

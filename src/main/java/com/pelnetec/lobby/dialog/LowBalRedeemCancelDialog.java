@@ -137,14 +137,14 @@ public class LowBalRedeemCancelDialog extends ImmersiveDialog implements IOCallB
         CustomFontUtils.getInstance().applyFont(context, statusalert, 1);
         // Throws NullPointerException when the string is absent from game data, aborting setup
         // before the dialog is shown.
-        String text = (String) StringManager.getInstance().getGameData().get(GameStrings.ADD_BALANCE_REDEEM_CANCEL_STRING);
+        String text = StringManager.getInstance().getGameData().get(GameStrings.ADD_BALANCE_REDEEM_CANCEL_STRING);
         tvCancelRedeemHeader.setText(Objects.requireNonNull(text).replace("<AMOUNT>", ""+(int)redeemAmount));
         // event for the dialog being shown
         if(getGameDef() != null){
             // Click location comes from the deep link when there is one, with "NA" when it has no
             // data map; otherwise it depends on whether this game was the last one played.
             String clickLocation=deepLinkModel==null ? (ComposeLobbyUtils.INSTANCE.isLastPlayedGame(getGameDef().getGid(), "") ? "last_played_lobby" : "lobby") :
-                    deepLinkModel.getDataMap()==null?"NA":(String) deepLinkModel.getDataMap().get("clickLocation");
+                    deepLinkModel.getDataMap()==null?"NA":deepLinkModel.getDataMap().get("clickLocation");
             final GameDefStatus gamedefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef);
             CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_trigger", CTEncoder.getInstance().buildPromotionEvent(clickLocation, "", "NA", null, "Cancel Redeem", getGameDef().getPlayerCount() + "", CTEncoder.getInstance().getGameTypeName(gamedefStatus)));
         } else {
@@ -160,7 +160,7 @@ public class LowBalRedeemCancelDialog extends ImmersiveDialog implements IOCallB
                     dismiss();
                     if(getGameDef() != null){
                         String clickLocation=deepLinkModel==null ? (ComposeLobbyUtils.INSTANCE.isLastPlayedGame(getGameDef().getGid(), "") ? "last_played_lobby" : "lobby") :
-                                deepLinkModel.getDataMap()==null?"NA":(String) deepLinkModel.getDataMap().get("clickLocation");
+                                deepLinkModel.getDataMap()==null?"NA":deepLinkModel.getDataMap().get("clickLocation");
                         final GameDefStatus gamedefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef);
                         CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction", CTEncoder.getInstance().buildPromotionEvent(clickLocation, "close", "NA", null, "Cancel Redeem", getGameDef().getPlayerCount() + "", CTEncoder.getInstance().getGameTypeName(gamedefStatus)));
                     } else {
@@ -181,7 +181,7 @@ public class LowBalRedeemCancelDialog extends ImmersiveDialog implements IOCallB
                 try {
                     if(getGameDef() != null){
                         String clickLocation=deepLinkModel==null ? (ComposeLobbyUtils.INSTANCE.isLastPlayedGame(getGameDef().getGid(), "") ? "last_played_lobby" : "lobby") :
-                                deepLinkModel.getDataMap()==null?"NA":(String) deepLinkModel.getDataMap().get("clickLocation");
+                                deepLinkModel.getDataMap()==null?"NA":deepLinkModel.getDataMap().get("clickLocation");
                         final GameDefStatus gamedefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef);
                         CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction", CTEncoder.getInstance().buildPromotionEvent(clickLocation, "Add cash", "NA", null, "Cancel Redeem", getGameDef().getPlayerCount() + "", CTEncoder.getInstance().getGameTypeName(gamedefStatus)));
                     } else {
@@ -206,7 +206,7 @@ public class LowBalRedeemCancelDialog extends ImmersiveDialog implements IOCallB
                     if(getGameDef() != null){
                         final GameDefStatus gamedefStatus = LobbyDecoder.getInstance().toGameDefStatus(gameDef);
                         String clickLocation=deepLinkModel==null ? (ComposeLobbyUtils.INSTANCE.isLastPlayedGame(getGameDef().getGid(), "") ? "last_played_lobby" : "lobby") :
-                                deepLinkModel.getDataMap()==null?"NA":(String) deepLinkModel.getDataMap().get("clickLocation");
+                                deepLinkModel.getDataMap()==null?"NA":deepLinkModel.getDataMap().get("clickLocation");
                         CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction", CTEncoder.getInstance().buildPromotionEvent(clickLocation, "Cancel Redeem", "NA", null, "Cancel Redeem", getGameDef().getPlayerCount() + "", CTEncoder.getInstance().getGameTypeName(gamedefStatus)));
                     } else {
                         CTEventSender.getInstance().sendEvent("Rummy_c_InsufficientBalance_clickaction", CTEncoder.getInstance().buildPromotionEvent("Tourney lobby", "Cancel Redeem", "NA", null, "Cancel Redeem", "", ""));

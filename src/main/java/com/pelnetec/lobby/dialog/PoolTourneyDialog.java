@@ -532,7 +532,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                                 if (TourneyReminderUtils.getInstance().hasCalendarPermission(context))
                                     TourneyReminderUtils.getInstance().addTourneyReminder(context, tourneyGameDefStatus, "");
                                 else
-                                    new LobbyAlertDialog(context, 9010, (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.INVITE_CALENDAR_INFO_TEXT)).show();
+                                    new LobbyAlertDialog(context, 9010, StringManager.getInstance().getLobbyData().get(LobbyStrings.INVITE_CALENDAR_INFO_TEXT)).show();
                             }
                             LobbyUtils.getInstance().sendTourneyCalendarEvent(container.getTourneyGameDefStatus(), "Add_to_my_calendar", "t_Lobby");
                         } else {
@@ -558,7 +558,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                     if (TourneyReminderUtils.getInstance().hasCalendarPermission(context))
                         TourneyReminderUtils.getInstance().addTourneyReminder(context, tourneyGameDefStatus, "");
                     else
-                        new LobbyAlertDialog(context, 9010, (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.INVITE_CALENDAR_INFO_TEXT)).show();
+                        new LobbyAlertDialog(context, 9010, StringManager.getInstance().getLobbyData().get(LobbyStrings.INVITE_CALENDAR_INFO_TEXT)).show();
                     LobbyUtils.getInstance().sendTourneyCalendarEvent(container.getTourneyGameDefStatus(), "Add_to_my_calendar", "t_Lobby");
                 }
             });
@@ -617,7 +617,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
         rl_tourney_parent = (RelativeLayout) dialog.findViewById(R.id.rl_toourney_parent);
         if (DisplayUtils.getInstance().isTablet()) {
             Point windowsize = DisplayUtils.getInstance().getWindowSize(getContext(), true);
-            int windowwidth = (int) windowsize.x;
+            int windowwidth = windowsize.x;
             ViewGroup.LayoutParams param = rl_tourney_parent.getLayoutParams();
             // On tablets the confirm box is set to half the window width by changing its existing
             // layout params in place.
@@ -686,16 +686,16 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
         // state is caught by the registering branch below, so the later "announced" branch only
         // handles tourneys without a GV model.
         if (tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("close")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT))
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)
                     .replace("<DEEP_LINK>", tourneyShareDeepLink);
             btn_registration.setText("Completed");
             setButtonActiveStyle(btn_registration, false);
         } else if (tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("reg")
                 || tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("Registering") || tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("Register") || isAnnouncedTourney) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT)).replace("<TOURNEY_NAME>", tourneyDesc).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax)
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT).replace("<TOURNEY_NAME>", tourneyDesc).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax)
                     .replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (tourneyPrizeMax.equalsIgnoreCase("TBA"))
-                shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT_WITH_TBA)).replace("<TOURNEY_NAME>", tourneyDesc)
+                shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT_WITH_TBA).replace("<TOURNEY_NAME>", tourneyDesc)
                         .replace("<DEEP_LINK>", tourneyShareDeepLink);
 
             String voucherEnable = tTimingsData.getGiftVoucherEnabled();
@@ -715,10 +715,10 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
             // This runs after setButtonActiveStyle, so a registered player always ends up with the
             // cancel label, background and colour, whatever the voucher label was.
             if (container.getPlayer().getRegisteredTourneys().contains(tourneyGameDefStatus.getTourneyName())) {
-                shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REGISTERED_SHARE_TEXT)).replace("<TOURNEY_NAME>", tourneyDesc).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax)
+                shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REGISTERED_SHARE_TEXT).replace("<TOURNEY_NAME>", tourneyDesc).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax)
                         .replace("<DEEP_LINK>", tourneyShareDeepLink);
                 if (tourneyPrizeMax.equalsIgnoreCase("TBA"))
-                    shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REGISTERED_SHARE_TEXT_TBA)).replace("<TOURNEY_NAME>", tourneyDesc)
+                    shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REGISTERED_SHARE_TEXT_TBA).replace("<TOURNEY_NAME>", tourneyDesc)
                             .replace("<DEEP_LINK>", tourneyShareDeepLink);
                 btn_registration.setText("Cancel Registration");
                 btn_registration.setBackgroundResource(R.drawable.show_btn_bg);
@@ -744,7 +744,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
 
             }
         } else if (tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("run") || tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("Running")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT))
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)
                     .replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (container.getPlayer().getRegisteredTourneys().contains(tourneyGameDefStatus.getTourneyName())) {
                 btn_registration.setText("Join");
@@ -755,7 +755,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                 setButtonActiveStyle(btn_registration, false);
             }
         } else if (tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("break")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT))
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)
                     .replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (container.getPlayer().getRegisteredTourneys().contains(tourneyGameDefStatus.getTourneyName())) {
                 btn_registration.setText("Join");
@@ -771,10 +771,10 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
             setButtonActiveStyle(btn_registration, false);
         } else if (tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("announced")) {
 
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT)).replace("<TOURNEY_NAME>", tourneyDesc).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax)
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT).replace("<TOURNEY_NAME>", tourneyDesc).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax)
                     .replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (tourneyPrizeMax.equalsIgnoreCase("TBA"))
-                shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT_WITH_TBA)).replace("<TOURNEY_NAME>", tourneyDesc)
+                shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT_WITH_TBA).replace("<TOURNEY_NAME>", tourneyDesc)
                         .replace("<DEEP_LINK>", tourneyShareDeepLink);
             btn_registration.setText("Remind Me");
             setButtonActiveStyle(btn_registration, true);
@@ -805,7 +805,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
             // the enabled style set above.
             setButtonActiveStyle(btn_registration, !TourneyReminderUtils.getInstance().isReminderSaved(mCalendarModel));
         } else if (tourneyGameDefStatus.getTourneyStatus().equalsIgnoreCase("full")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT))
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)
                     .replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (container.getPlayer().getRegisteredTourneys().contains(tourneyGameDefStatus.getTourneyName())) {
                 btn_registration.setText("Cancel Reg");
@@ -844,7 +844,7 @@ public class PoolTourneyDialog extends ImmersiveDialog implements
                             context,
                             "TurboTourneyInfoTooltip",
                             iv_tourneyinfo_is_turbo,
-                            (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_TURBO_TOOLTIP),
+                            StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_TURBO_TOOLTIP),
                             true, true, null);
 
                     turboTourneyTooltip.show();

@@ -132,7 +132,7 @@ public class RedeemCancelRequestsDialog extends ImmersiveDialog implements IOCal
               ResultDialogFragment resultDialogFragment = TableUtil.getInstance().getResultDialogFragment(table);
               if(resultDialogFragment != null)  {
                   resultDialogFragment.showLeaveButton();
-                  resultDialogFragment.showFooterStatus(94, (String) StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE_REDEEM_CANCEL));
+                  resultDialogFragment.showFooterStatus(94, StringManager.getInstance().getGameData().get(GameStrings.INSUFFICIENT_BALANCE_REDEEM_CANCEL));
               }
           }
 
@@ -268,7 +268,7 @@ public class RedeemCancelRequestsDialog extends ImmersiveDialog implements IOCal
                     // The lobby template takes the success text (possibly empty) as DATA1, the
                     // singular or plural word as DATA2 and the failed ids as DATA3, so a mixed
                     // result ends up as one message.
-                    messgae = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REDEEM_COULD_NOT_CANCELLED)).replace("<DATA1>",messgae).replace("<DATA2>",requestStr).replace("<DATA3>",f);
+                    messgae = StringManager.getInstance().getLobbyData().get(LobbyStrings.REDEEM_COULD_NOT_CANCELLED).replace("<DATA1>",messgae).replace("<DATA2>",requestStr).replace("<DATA3>",f);
                 }
                 // When some ids were cancelled and some failed, the status passed on is
                 // "Cancelled" instead of "Success" or "failure".

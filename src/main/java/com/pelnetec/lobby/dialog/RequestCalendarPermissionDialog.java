@@ -94,7 +94,7 @@ public class RequestCalendarPermissionDialog extends ImmersiveDialog {
                     // dismissed, and the type 2022 notice opens with the localized denied message.
                     trackDecision(RequestCalendarPermissionDialog.this, "Deny", applicationContainer.getTourneyGameDefStatus());
                     dismiss();
-                    String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RUNTIME_PERMISSION_CALENDAR_ACCESS);
+                    String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.RUNTIME_PERMISSION_CALENDAR_ACCESS);
                     new RequestCalendarPermissionDialog(context, 2022, message).show();
                 }
             });

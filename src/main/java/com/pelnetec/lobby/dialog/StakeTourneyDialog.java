@@ -665,7 +665,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                                 if (TourneyReminderUtils.getInstance().hasCalendarPermission(context)) {
                                     TourneyReminderUtils.getInstance().addTourneyReminder(context, tourneyGameDefStatus, "");
                                 } else {
-                                    String infoText = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.INVITE_CALENDAR_INFO_TEXT);
+                                    String infoText = StringManager.getInstance().getLobbyData().get(LobbyStrings.INVITE_CALENDAR_INFO_TEXT);
                                     new LobbyAlertDialog(context, 9010, infoText).show();
 
                                 }
@@ -781,7 +781,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                                     StakeTourneyDialog.this.getContext(),
                                     "ReRegInfo",
                                     v,
-                                    (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REG_INFO),
+                                    StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REG_INFO),
                                     true,
                                     true,
                                     null
@@ -817,7 +817,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                                     StakeTourneyDialog.this.getContext(),
                                     "LateRegInfo",
                                     v,
-                                    (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.LATE_REG_INFO),
+                                    StringManager.getInstance().getLobbyData().get(LobbyStrings.LATE_REG_INFO),
                                     true,
                                     true,
                                     null
@@ -855,7 +855,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                             if (TourneyReminderUtils.getInstance().hasCalendarPermission(context)) {
                                 TourneyReminderUtils.getInstance().addTourneyReminder(context, tourneyGameDefStatus, "");
                             } else {
-                                String infoText = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.INVITE_CALENDAR_INFO_TEXT);
+                                String infoText = StringManager.getInstance().getLobbyData().get(LobbyStrings.INVITE_CALENDAR_INFO_TEXT);
                                 new LobbyAlertDialog(context, 9010, infoText).show();
 
                             }
@@ -1125,7 +1125,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                             context,
                             "TurboTourneyInfoTooltip",
                             iv_tourneyinfo_is_turbo,
-                            (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_TURBO_TOOLTIP),
+                            StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_TURBO_TOOLTIP),
                             true,
                             true,
                             null
@@ -1500,13 +1500,13 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             // with no space throws ArrayIndexOutOfBoundsException here.
             String time[] = lrLevelTime.split(Pattern.quote(" "));
             lrLevelTime = LobbyDecoder.getInstance().formatTime(time[1]);
-            lrBelowCancelText = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.LATE_REG_TEXT_BELOW_CANCEL_BUTTON)).replace("<LEVEL>", String.valueOf(currentLevelNo)).replace("<LEVELTIME>", lrLevelTime);
+            lrBelowCancelText = StringManager.getInstance().getLobbyData().get(LobbyStrings.LATE_REG_TEXT_BELOW_CANCEL_BUTTON).replace("<LEVEL>", String.valueOf(currentLevelNo)).replace("<LEVELTIME>", lrLevelTime);
 
         } else if (regStatus.equalsIgnoreCase("Re-Register")) {
             String rrLevelTime = getLevelTime(currentLevelNo, "Re-Register");
             String time[] = rrLevelTime.split(Pattern.quote(" "));
             rrLevelTime = LobbyDecoder.getInstance().formatTime(time[1]);
-            lrBelowCancelText = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REG_TEXT_BELOW_CANCEL_BUTTON)).replace("<LEVEL>", String.valueOf(currentLevelNo)).replace("<LEVELTIME>", rrLevelTime);
+            lrBelowCancelText = StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REG_TEXT_BELOW_CANCEL_BUTTON).replace("<LEVEL>", String.valueOf(currentLevelNo)).replace("<LEVELTIME>", rrLevelTime);
         }
         return lrBelowCancelText;
     }
@@ -1559,9 +1559,9 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         // is chosen, so that state overrides the voucher variants.
         if (tourneyStatus.equalsIgnoreCase("reg") ||
                 tourneyStatus.equalsIgnoreCase("Register") || isAnnouncedWithGv) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT)).replace("<TOURNEY_NAME>", tourneyName).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax).replace("<DEEP_LINK>", tourneyShareDeepLink);
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT).replace("<TOURNEY_NAME>", tourneyName).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax).replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (tourneyPrizeMax.equalsIgnoreCase("TBA")) {
-                shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT_WITH_TBA)).replace("<TOURNEY_NAME>", tourneyName).replace("<DEEP_LINK>", tourneyShareDeepLink);
+                shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT_WITH_TBA).replace("<TOURNEY_NAME>", tourneyName).replace("<DEEP_LINK>", tourneyShareDeepLink);
             }
             // Voucher type "2" always uses the voucher button. Type "1" uses it only when a gift
             // voucher exists for this tourney.
@@ -1606,16 +1606,16 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 }
             }
         } else if (tourneyStatus.equalsIgnoreCase("Completed")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT).replace("<DEEP_LINK>", tourneyShareDeepLink);
             styleButton(btn_tourneyStatus, false);
         } else if (tourneyStatus.equalsIgnoreCase("Running")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT).replace("<DEEP_LINK>", tourneyShareDeepLink);
             styleButton(btn_tourneyStatus, false);
         } else if (tourneyStatus.equalsIgnoreCase("Cancelled")) {
             styleButton(btn_tourneyStatus, false);
             shareImg.setVisibility(View.GONE);
         } else if (tourneyStatus.equalsIgnoreCase("Full")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT).replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
                 btn_tourneyStatus.setText("Cancel Registration");
                 tourneyStatus = "Cancel Registration";
@@ -1636,9 +1636,9 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
 
 
         } else if (tourneyStatus.equalsIgnoreCase("Announced")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT)).replace("<TOURNEY_NAME>", tourneyName).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax).replace("<DEEP_LINK>", tourneyShareDeepLink);
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT).replace("<TOURNEY_NAME>", tourneyName).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax).replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (tourneyPrizeMax.equalsIgnoreCase("TBA")) {
-                shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT_WITH_TBA)).replace("<TOURNEY_NAME>", tourneyName).replace("<DEEP_LINK>", tourneyShareDeepLink);
+                shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.REGISTER_TOURNEY_SHARE_TEXT_WITH_TBA).replace("<TOURNEY_NAME>", tourneyName).replace("<DEEP_LINK>", tourneyShareDeepLink);
             }
             btn_tourneyStatus.setText("Remind Me");
             CalendarModel mCalendarModel = new CalendarModel();
@@ -1670,18 +1670,18 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                 tv_ifAnnounced.setText(timeText);
             }
         } else if (tourneyStatus.equalsIgnoreCase("Resume")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT).replace("<DEEP_LINK>", tourneyShareDeepLink);
             styleButton(btn_tourneyStatus, true);
         } else if (tourneyStatus.equalsIgnoreCase("Cancel Registration")
                 || tourneyStatus.equalsIgnoreCase("Cancel Reg")) {
             if (tourneyInfoModel.getTourneyStatus() != null
                     && container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())
                     && tourneyInfoModel.getTourneyStatus().equalsIgnoreCase("Full")) {
-                shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
+                shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT).replace("<DEEP_LINK>", tourneyShareDeepLink);
             } else {
-                shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REGISTERED_SHARE_TEXT)).replace("<TOURNEY_NAME>", tourneyName).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax).replace("<DEEP_LINK>", tourneyShareDeepLink);
+                shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REGISTERED_SHARE_TEXT).replace("<TOURNEY_NAME>", tourneyName).replace("<TOURNEY_PRIZE_MAX>", tourneyPrizeMax).replace("<DEEP_LINK>", tourneyShareDeepLink);
                 if (tourneyPrizeMax.equalsIgnoreCase("TBA")) {
-                    shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REGISTERED_SHARE_TEXT_TBA)).replace("<TOURNEY_NAME>", tourneyName).replace("<DEEP_LINK>", tourneyShareDeepLink);
+                    shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_REGISTERED_SHARE_TEXT_TBA).replace("<TOURNEY_NAME>", tourneyName).replace("<DEEP_LINK>", tourneyShareDeepLink);
                 }
             }
 
@@ -1695,25 +1695,25 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             }
             updateRemindButton("START_MODE");
         } else if (tourneyStatus.equalsIgnoreCase("Break")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT).replace("<DEEP_LINK>", tourneyShareDeepLink);
             btn_tourneyStatus.setText("Break");
             styleButton(btn_tourneyStatus, false);
         } else if (tourneyStatus.equalsIgnoreCase("Late Register")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT).replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (tourneyInfoModel.isLateRegisterOpen()) {
                 tourneyGameDefStatus.setLateRegisterEnabled(true);
                 tourneyGameDefStatus.setLateRegisterEntryAmount(String.valueOf(tourneyInfoModel.getLateRegisterEntryAmount()));
                 // The future-level text is filled in but kept hidden.
                 if (tourneyInfoModel.getCurrentLevel() != tourneyInfoModel.getLateRegAvailableLevel() && tourneyInfoModel.getLateRegAvailableLevel() > 0) {
                     futureLevelReRegTextView.setVisibility(View.GONE);
-                    futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.LATE_REGISTRATION_FUTURE_LEVEL_TEXT)).replace("<LEVEL>", String.valueOf(tourneyInfoModel.getLateRegAvailableLevel())).replace("<LEVELTIME>", tourneyInfoModel.getLateRegStartTime()));
+                    futureLevelReRegTextView.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.LATE_REGISTRATION_FUTURE_LEVEL_TEXT).replace("<LEVEL>", String.valueOf(tourneyInfoModel.getLateRegAvailableLevel())).replace("<LEVELTIME>", tourneyInfoModel.getLateRegStartTime()));
                 }
             }
             btn_tourneyStatus.setText("Late Register");
             styleButton(btn_tourneyStatus, true);
 
         } else if (tourneyStatus.equalsIgnoreCase("Re-Register")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT).replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (tourneyInfoModel.isReRegisterOpen()) {
                 tourneyGameDefStatus.setReRegistrationEnabled(true);
                 tourneyGameDefStatus.setReRegistrationEntry(tourneyInfoModel.getReRegistrationEntryAmount());
@@ -1722,22 +1722,22 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
                     String reRegLevelTime = tourneyInfoModel.getReRegStartTime();
                     String time[] = reRegLevelTime.split(Pattern.quote(" "));
                     reRegLevelTime = LobbyDecoder.getInstance().formatTime(time[1]);
-                    futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REGISTRATION_FUTURE_LEVEL_TEXT)).replace("<LEVEL>", String.valueOf(tourneyInfoModel.getReRegAvailableLevel())).replace("<LEVELTIME>", reRegLevelTime));
+                    futureLevelReRegTextView.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REGISTRATION_FUTURE_LEVEL_TEXT).replace("<LEVEL>", String.valueOf(tourneyInfoModel.getReRegAvailableLevel())).replace("<LEVELTIME>", reRegLevelTime));
                 } else if (tourneyInfoModel.getCurrentLevel() == tourneyInfoModel.getReRegAvailableLevel()) {
                     String reRegLevelTime = tourneyInfoModel.getReRegStartTime();
                     String time[] = reRegLevelTime.split(Pattern.quote(" "));
                     reRegLevelTime = LobbyDecoder.getInstance().formatTime(time[1]);
-                    futureLevelReRegTextView.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REGISTRATION_CURRENT_LEVEL_TEXT)).replace("<LEVELTIME>", reRegLevelTime));
+                    futureLevelReRegTextView.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.RE_REGISTRATION_CURRENT_LEVEL_TEXT).replace("<LEVELTIME>", reRegLevelTime));
                 }
                 btn_tourneyStatus.setText("Re-Register");
                 styleButton(btn_tourneyStatus, true);
             }
         } else if (tourneyInfoModel.getTourneyStatus().equalsIgnoreCase("close")) {
             btn_tourneyStatus.setText("Completed");
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT).replace("<DEEP_LINK>", tourneyShareDeepLink);
             styleButton(btn_tourneyStatus, false);
         } else if (tourneyStatus.equalsIgnoreCase("Join Back")) {
-            shareMessage = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT)).replace("<DEEP_LINK>", tourneyShareDeepLink);
+            shareMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.COMPLETED_FULL_LATE_REGISTERED_RUNNING_TEXT).replace("<DEEP_LINK>", tourneyShareDeepLink);
             if (container.getPlayer().getRegisteredTourneys().contains(tourneyInfoModel.getTourneyID())) {
                 btn_tourneyStatus.setText("Join Back");
                 styleButton(btn_tourneyStatus, true);
@@ -2190,7 +2190,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
     }
 
     public final void showOutsideAppMessage(View view) {
-        new LobbyAlertDialog(context, 28, (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.outSideAppMsg));
+        new LobbyAlertDialog(context, 28, StringManager.getInstance().getLobbyData().get(LobbyStrings.outSideAppMsg));
     }
 
     public void setTourneyInfoModel(TourneyInfoModel tourneyInfoModel) {

@@ -50,7 +50,7 @@ public class BonusBarPopUp extends PopupWindow {
             TextView content=contentView.findViewById(R.id.bonusbar_content);
             // The "<BONUS>" placeholder in the lobby message is replaced with the amount before
             // the text is parsed as HTML.
-            content.setText(Html.fromHtml(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RELEASED_BONUS_BAR_MESSAGE)).replace("<BONUS>",bonus)));
+            content.setText(Html.fromHtml(StringManager.getInstance().getLobbyData().get(LobbyStrings.RELEASED_BONUS_BAR_MESSAGE).replace("<BONUS>",bonus)));
             showAtTable();
         } catch (Exception e) {
             e.printStackTrace();

@@ -119,7 +119,7 @@ public class DisplayAlertDialog extends ImmersiveDialog implements IOCallBack{
 
         // This header is a default; the identity branches and message checks below can replace it.
         if (message
-                .equalsIgnoreCase((String) StringManager.getInstance().getLobbyData()
+                .equalsIgnoreCase(StringManager.getInstance().getLobbyData()
                         .get(LobbyStrings.FB_ERROR))) {
             headertxt.setText("Error");
         } else headertxt.setText(
@@ -147,7 +147,7 @@ public class DisplayAlertDialog extends ImmersiveDialog implements IOCallBack{
         if (identity.equalsIgnoreCase("playAddCashWarning")) {
             neutralButton.setText("Ok");
             if (message
-                    .equalsIgnoreCase((String) StringManager.getInstance().getLobbyData()
+                    .equalsIgnoreCase(StringManager.getInstance().getLobbyData()
                             .get(LobbyStrings.multipleGamesPlay)))
                 headertxt.setText("Error");
             else
@@ -192,19 +192,19 @@ public class DisplayAlertDialog extends ImmersiveDialog implements IOCallBack{
         // The message checks run after the identity branch, so a matching message overrides the
         // header set there.
         if (message
-                .equalsIgnoreCase((String) StringManager.getInstance().getLobbyData()
+                .equalsIgnoreCase(StringManager.getInstance().getLobbyData()
                         .get(LobbyStrings.multipleGamesCheck)))
             headertxt.setText("Max Limit");
-        else if (message.contains((String) StringManager.getInstance().getLobbyData()
+        else if (message.contains(StringManager.getInstance().getLobbyData()
                 .get(LobbyStrings.NOT_ALLOWED_GAMES_IN_MOBILE_MSG1)))
             headertxt.setText("Error");
 
 
         else if (message
-                .equalsIgnoreCase((String) StringManager.getInstance().getLobbyData()
+                .equalsIgnoreCase(StringManager.getInstance().getLobbyData()
                         .get(LobbyStrings.USERBETLOCKEDMESSAGE_STAKE))
                 || message
-                .equalsIgnoreCase((String) StringManager.getInstance().getLobbyData()
+                .equalsIgnoreCase(StringManager.getInstance().getLobbyData()
                         .get(LobbyStrings.USERBETLOCKEDMESSAGE_POOL))) {
             headertxt.setText("Games Locked");
 
