@@ -340,7 +340,7 @@ public class TourneyLevelPrizeLeaderboardAdapter extends BaseAdapter {
 
         }
         else if (type.equalsIgnoreCase("prize")) {
-            PrizeStructureInfo prizeStructureInfo = (PrizeStructureInfo) prizelist.get(position);
+            PrizeStructureInfo prizeStructureInfo = prizelist.get(position);
 
 
             viewHolder.level_prize_new_layout.setVisibility(View.VISIBLE);

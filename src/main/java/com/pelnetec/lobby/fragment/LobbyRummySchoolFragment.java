@@ -278,7 +278,7 @@ public class LobbyRummySchoolFragment extends Fragment {
         } else {
             // When the last footer tap was Account, the result carries that footer's stored index
             // so the host can return there. Any other footer returns to tab 0.
-            if(((String) applicationContainer.getClickedFooterIndex().first).equalsIgnoreCase("Account"))
+            if(applicationContainer.getClickedFooterIndex().first.equalsIgnoreCase("Account"))
                 result.putInt(SCREEN_REDIRECTION_KEY, (int)applicationContainer.getClickedFooterIndex().second);
             else result.putInt(SCREEN_REDIRECTION_KEY, 0);
         }
@@ -369,7 +369,7 @@ public class LobbyRummySchoolFragment extends Fragment {
                 rl_rs_info_content.setLayoutParams(p4);
 
                 RelativeLayout.LayoutParams p5 = (RelativeLayout.LayoutParams) tv_rs_header.getLayoutParams();
-                p5.width = (int) (p4.width);
+                p5.width = p4.width;
                 p5.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 p5.addRule(RelativeLayout.CENTER_VERTICAL);
                 p5.addRule(RelativeLayout.ABOVE, h_line.getId());
@@ -498,7 +498,7 @@ public class LobbyRummySchoolFragment extends Fragment {
                 rl_rs_info_content.setLayoutParams(p4);
 
                 RelativeLayout.LayoutParams p5 = (RelativeLayout.LayoutParams) tv_rs_header.getLayoutParams();
-                p5.width = (int) (p4.width);
+                p5.width = p4.width;
                 p5.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                 p5.addRule(RelativeLayout.CENTER_VERTICAL);
                 p5.addRule(RelativeLayout.ABOVE, h_line.getId());
@@ -589,7 +589,7 @@ public class LobbyRummySchoolFragment extends Fragment {
                         // The rules dialog opens only once the card's lock overlay has been hidden
                         // by updateCompletionStatus. A tap on a locked card is still logged below.
                         if(getRlSvLockView().getVisibility() == View.GONE ) {
-                            showInfoDialog("Rules - Show Validator", "SHOW_VALIDATOR", (String) StringManager.getInstance().getArrayData().get(ArrayStrings.show_validator));
+                            showInfoDialog("Rules - Show Validator", "SHOW_VALIDATOR", StringManager.getInstance().getArrayData().get(ArrayStrings.show_validator));
                         }
                         CTEventSender sender = CTEventSender.getInstance();
                         sender.sendEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Show Validator"));
@@ -607,7 +607,7 @@ public class LobbyRummySchoolFragment extends Fragment {
                         // updateCompletionStatus shows that overlay while Show Validator is not
                         // yet complete.
                         if(getRlGmLockView().getVisibility() == View.GONE ) {
-                            showInfoDialog("Rules - Get Minimum", "GET_MINIMUM", (String) StringManager.getInstance().getArrayData().get(ArrayStrings.get_minimumScore));
+                            showInfoDialog("Rules - Get Minimum", "GET_MINIMUM", StringManager.getInstance().getArrayData().get(ArrayStrings.get_minimumScore));
                         }
                         CTEventSender sender = CTEventSender.getInstance();
                         sender.sendEvent("Rummy_c_click_action_rummy_school", CTEncoder.getInstance().buildButtonEvent("Get Minimum"));
@@ -757,7 +757,7 @@ public class LobbyRummySchoolFragment extends Fragment {
             infoDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             String[] guidelinesArray;
-            String mShowValidator = (String) StringManager.getInstance().getArrayData().get(ArrayStrings.show_validator);
+            String mShowValidator = StringManager.getInstance().getArrayData().get(ArrayStrings.show_validator);
             LinearLayout guidelinesLinearLayout;
             TextView tvGuidelinesTitle, tvOk;
             int i = 0;
@@ -900,10 +900,10 @@ public class LobbyRummySchoolFragment extends Fragment {
             RummySchoolUserDataModel modelItem1;
             RummySchoolUserDataModel modelItem2;
             RummySchoolUserDataModel modelItem3;
-            modelItem3 = (RummySchoolUserDataModel) player.getRummySchoolDataModelHashMap().get("3");
-            modelItem2 = (RummySchoolUserDataModel) player.getRummySchoolDataModelHashMap().get("2");
-            modelItem1 = (RummySchoolUserDataModel) player.getRummySchoolDataModelHashMap().get("1");
-            modelItem0 = (RummySchoolUserDataModel) player.getRummySchoolDataModelHashMap().get("0");
+            modelItem3 = player.getRummySchoolDataModelHashMap().get("3");
+            modelItem2 = player.getRummySchoolDataModelHashMap().get("2");
+            modelItem1 = player.getRummySchoolDataModelHashMap().get("1");
+            modelItem0 = player.getRummySchoolDataModelHashMap().get("0");
 
             for (int i=0;i<RS_Items.length;i++){
                 if(i == 0){
@@ -1249,7 +1249,7 @@ public class LobbyRummySchoolFragment extends Fragment {
             // becomes about 800 and every margin below scales from 800.
             point.x = ll_rs_items.getWidth();
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) rl_rs_rummybasics_parent.getLayoutParams();
-            p.width = (int)ll_rs_items.getWidth();
+            p.width = ll_rs_items.getWidth();
             p.height = (int) (point.y * 0.18f);
             p.leftMargin = (int) (point.x * 0.019f);
             p.rightMargin = (int) (point.x * 0.019f);
@@ -1447,7 +1447,7 @@ public class LobbyRummySchoolFragment extends Fragment {
         player.setLastScreenRummySchool(true);
         // The map is checked for entry "1" before refreshing, because updateCompletionStatus reads
         // entries "0" and "1" without null checks.
-        RummySchoolUserDataModel nullcheck = (RummySchoolUserDataModel) player.getRummySchoolDataModelHashMap().get("1");
+        RummySchoolUserDataModel nullcheck = player.getRummySchoolDataModelHashMap().get("1");
 
         if(nullcheck!=null) {
             updateCompletionStatus();

@@ -636,7 +636,7 @@ public class LobbySettingsFragment extends Fragment {
         } else {
             // This assumes getClickedFooterIndex() holds a String first and an Integer second. Any
             // other types throw a ClassCastException, which is not caught here.
-            if (((String) applicationContainer.getClickedFooterIndex().first).equalsIgnoreCase("Account")) {
+            if (applicationContainer.getClickedFooterIndex().first.equalsIgnoreCase("Account")) {
                 result.putInt(SCREEN_REDIRECTION_KEY, (int) applicationContainer.getClickedFooterIndex().second);
             } else {
                 result.putInt(SCREEN_REDIRECTION_KEY, GAMES_TAB_INDEX);

@@ -49,36 +49,36 @@ public class GiftVoucherHandler implements HandlerInt {
      */
     public final GiftVoucherErrorModel buildErrorModel(String errorCode) {
         // default message for codes not matched below
-        String toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE);
+        String toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE);
 
         GiftVoucherErrorModel giftVoucherModel = new GiftVoucherErrorModel();
         if (errorCode.equalsIgnoreCase("100")) { // Success code
             toastMessage = null;
         } else if (errorCode.equalsIgnoreCase("111")) {
-            toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_111);
+            toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_111);
         } else if (errorCode.equalsIgnoreCase("121")) {
-            toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_121);
+            toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_121);
         } else if (errorCode.equalsIgnoreCase("131")) {
-            toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_131);
+            toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_131);
         } else if (errorCode.equalsIgnoreCase("141")) {
-            toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_141);
+            toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_141);
         } else if (errorCode.equalsIgnoreCase("151")) {
-            toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_151);
+            toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_151);
         } else if (errorCode.equalsIgnoreCase("161")) {
-            toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_161);
+            toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_161);
         } else if (errorCode.equalsIgnoreCase("171")) {
-            toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_171);
+            toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_171);
         } else if (errorCode.equalsIgnoreCase("181")) {
-            toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_181);
+            toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_181);
         } else if (errorCode.equalsIgnoreCase("999")) {
-            toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_999);
+            toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_999);
         } else if (errorCode.equalsIgnoreCase("1211") || errorCode.equalsIgnoreCase("1311") || errorCode.equalsIgnoreCase("1411")
                 || errorCode.equalsIgnoreCase("1511") || errorCode.equalsIgnoreCase("1611")) {
-            toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_1211);
+            toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_1211);
         } else if (errorCode.equalsIgnoreCase("1001")) {
-            toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_1001);
+            toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_1001);
         } else if (errorCode.equalsIgnoreCase("1111")) {
-            toastMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_1111);
+            toastMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.GIFT_VOUCHER_STATUS_CODE_1111);
         }
 
         giftVoucherModel.setErrorMessage(toastMessage);

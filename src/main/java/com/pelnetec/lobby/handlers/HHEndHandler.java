@@ -41,7 +41,7 @@ public class HHEndHandler implements HandlerInt {
         // May be null when no game activity is visible; the game-screen branch below then saves
         // the update for later.
         GameActivity gameActivity = container.getCurrentVisibleGameActivity();
-        Screen currentScreen = (Screen) DataRepository.INSTANCE.getCurrentScreen().getValue();
+        Screen currentScreen = DataRepository.INSTANCE.getCurrentScreen().getValue();
 
         if(currentScreen == Screen.Game1 || currentScreen == Screen.Game2 || currentScreen == Screen.Game3){
             // forward the command to the game service of the active table

@@ -28,7 +28,7 @@ public class RSStatusAckHandler implements HandlerInt {
                 try {
                     // May be null when the activity id has no live status entry; only the level
                     // update is then skipped.
-                    RummySchoolUserDataModel userStatus = (RummySchoolUserDataModel) container.getPlayer().getRummySchoolDataModelHashMap().get(statusModel.getActivityID());
+                    RummySchoolUserDataModel userStatus = container.getPlayer().getRummySchoolDataModelHashMap().get(statusModel.getActivityID());
                     if ("SUCCESS".equalsIgnoreCase(statusModel.getStatus())) {
                         if ("1".equalsIgnoreCase(statusModel.getActivityID())) {
                             // Activity "1" finishing successfully clears the rummy school status.

@@ -21,7 +21,7 @@ public class SwapTourneyIPHandler implements HandlerInt {
 		ApplicationContainer applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 		// Assumes a table is already registered under this table id; otherwise this dereferences
 		// null.
-		Table table = (Table) applicationContainer.getGameTablesMap().get(cmd.getTableId());
+		Table table = applicationContainer.getGameTablesMap().get(cmd.getTableId());
 		boolean isRealGame = table.getGameDefStatus().isCashGame();
 		applicationContainer.getGameService(cmd.getServiceId(), isRealGame).handleShardingServer(cmd);
 		return null;

@@ -139,7 +139,7 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                     // The lobby string is expected to contain a <TOURNEYID> placeholder. For
                     // example, a template "Registered for <TOURNEYID>" with id 42 becomes
                     // "Registered for 42".
-                    message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.SUCCESSFULLY_REGISTERED_FOR_MSG);
+                    message = StringManager.getInstance().getLobbyData().get(LobbyStrings.SUCCESSFULLY_REGISTERED_FOR_MSG);
                     message =  message.replace("<TOURNEYID>",container.getTgvModel().getTourneyId());
                 }else if(regStatus.getResponseCode().equalsIgnoreCase("2222")){
                     message = regStatus.getErrorCode() +" - "+container.getTgvModel().getTourneyId() + " - " + container.getTgvModel().getDescription();
@@ -187,9 +187,9 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                 if (tourneyInfo != null) {
                     if (regStatus.getResponseCode().equalsIgnoreCase("100")) {
                         message = tourneyInfo.getTourneyID() != null ?
-                                ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.SUCCESSFULLY_REGISTERED_FOR_MSG)).
+                                StringManager.getInstance().getLobbyData().get(LobbyStrings.SUCCESSFULLY_REGISTERED_FOR_MSG).
                                         replace("<TOURNEYID>", tourneyInfo.getTourneyID()) :
-                                ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.SUCCESSFULLY_REGISTERED_FOR_MSG)).
+                                StringManager.getInstance().getLobbyData().get(LobbyStrings.SUCCESSFULLY_REGISTERED_FOR_MSG).
                                         replace("<TOURNEYID>", "");
                     } else if (regStatus.getResponseCode().equalsIgnoreCase("2222")) {
                         message = regStatus.getErrorCode() + " - " + tourneyInfo.getTourneyID() + " - " + container.getTourneyHomeInfo().getTourneyInfo().getDescription();

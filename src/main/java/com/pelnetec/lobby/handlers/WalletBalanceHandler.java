@@ -21,7 +21,7 @@ public class WalletBalanceHandler implements HandlerInt {
 
             final GameCommand mGameCommand = (GameCommand) command;
             // Here we don't get game params so checking moneyType from table
-            Table table = (Table) container.getGameTablesMap().get(mGameCommand.getTableId());
+            Table table = container.getGameTablesMap().get(mGameCommand.getTableId());
             // A missing table id gives a null table here, which is caught and logged.
             boolean isCashGame = table.getGameDefStatus().isCashGame();
             container.getGameService(mGameCommand.getGameKey(), isCashGame);

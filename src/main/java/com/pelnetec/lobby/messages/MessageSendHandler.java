@@ -62,7 +62,7 @@ public class MessageSendHandler {
             CommonMethods.log("Sending message to Lobby server : " + message);
             // Relies on getInstance having set the container; the cast fails if the stored handler
             // is not a NettyClientHandler.
-            return  ((NettyClientHandler) container.getIoMap().get(componentId)).sendMessage(message);
+            return  container.getIoMap().get(componentId).sendMessage(message);
         } catch (Exception e) {
             DisplayUtils.getInstance().handleException(ClientApplication.getContext(), e);
         }

@@ -356,7 +356,7 @@ public class CardsValidationWebView extends WebView {
             while (games.hasNext()) {
                 try {
                     GameActivity activity = games.next();
-                    Table table = (Table) applicationContainer.getGameTablesMap().get(activity.getTableID());
+                    Table table = applicationContainer.getGameTablesMap().get(activity.getTableID());
                     String s[] = TableUtil.getInstance().getTimeDifference(data.getReqTimer(), TableUtil.getInstance().getCurrentTime()).split("@");
                     if (table != null && Long.parseLong(s[0]) > applicationContainer.getClientConfigsModel().lcaLogResponseThreshold) {
                         MessageSendHandler.getInstance().sendGameMessage(table, TableUtil.getInstance().createGameLogMessage(data.getReceivedCards(), data.getReceivedJokerCard(), data.getRequestID(), data.getCards(), table.getTableId(), CTEncoder.getInstance().getGameTypeName(table.getGameDefStatus()), "BestGroupingAlgoResponse", s[0] + "MS::received response::" + s[1], data.getReqTimer()));

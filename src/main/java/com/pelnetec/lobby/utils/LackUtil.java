@@ -48,11 +48,11 @@ public class LackUtil {
             // Reset the lack flag after a delay
             delayLackReset(appcontainer);
             //Start the first game
-            startLackGame(context, appcontainer, (ActiveGame) appcontainer.getPlayer().getLackGames().get(0), 0, (appcontainer.getPlayer().getLackGames().size() - 1 == 0));
+            startLackGame(context, appcontainer, appcontainer.getPlayer().getLackGames().get(0), 0, (appcontainer.getPlayer().getLackGames().size() - 1 == 0));
             if (appcontainer.isLackContainsNonAlloweMobileGames()) {
                 // Display not allowed in mobile string
-                String notAllowedMobileMsg = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ALLOWED_GAMES_IN_MOBILE_MSG1);
-                notAllowedMobileMsg += (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ALLOWED_GAMES_IN_MOBILE_MSG2);
+                String notAllowedMobileMsg = StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ALLOWED_GAMES_IN_MOBILE_MSG1);
+                notAllowedMobileMsg += StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ALLOWED_GAMES_IN_MOBILE_MSG2);
                 // The same message is shown three times in a row.
                 for (int alertCounter = 0; alertCounter < 3; alertCounter++) {
                     DisplayUtils.getInstance().showMessage(context, notAllowedMobileMsg);
@@ -64,8 +64,8 @@ public class LackUtil {
             appcontainer.getPlayer().setLackProcessed(true);
             if (appcontainer.isLackContainsNonAlloweMobileGames()) {
                 // Display not allowed in mobile string
-                String notAllowedMobileMsg = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ALLOWED_GAMES_IN_MOBILE_MSG1);
-                notAllowedMobileMsg += (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ALLOWED_GAMES_IN_MOBILE_MSG2);
+                String notAllowedMobileMsg = StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ALLOWED_GAMES_IN_MOBILE_MSG1);
+                notAllowedMobileMsg += StringManager.getInstance().getLobbyData().get(LobbyStrings.NOT_ALLOWED_GAMES_IN_MOBILE_MSG2);
                 DisplayAlertDialog alertDialog = new DisplayAlertDialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "LackError",
                         1);
                 if (!alertDialog.isShowing())
@@ -83,7 +83,7 @@ public class LackUtil {
      */
     public void startNextLackGame(Context context, ApplicationContainer appcontainer, int counter) {
         if ((counter + 1) < appcontainer.getPlayer().getLackGames().size() && (counter + 1) < 3) {
-            startLackGame(context, appcontainer, (ActiveGame) appcontainer.getPlayer().getLackGames().get(counter + 1), (counter + 1), ((counter + 1) == appcontainer.getPlayer().getLackGames().size() - 1));
+            startLackGame(context, appcontainer, appcontainer.getPlayer().getLackGames().get(counter + 1), (counter + 1), ((counter + 1) == appcontainer.getPlayer().getLackGames().size() - 1));
         } else {
             appcontainer.getPlayer().setLackProcessed(true);
             appcontainer.getPlayer().getLackGames().clear();

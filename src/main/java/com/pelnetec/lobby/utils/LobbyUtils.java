@@ -651,11 +651,11 @@ public class LobbyUtils {
     public String getCarpetThemeName(int carpetId) {
         try {
             if (carpetId == R.drawable.table_carpet_green || carpetId == R.drawable.table_carpet_green_carnival) {
-                return (String) StringManager.getInstance().getGameData().get("THEME_NAME_GREEN_CLASSIC");
+                return StringManager.getInstance().getGameData().get("THEME_NAME_GREEN_CLASSIC");
             } else if (carpetId == R.drawable.table_carpet_red || carpetId == R.drawable.table_carpet_red_carnival) {
-                return (String) StringManager.getInstance().getGameData().get("THEME_NAME_ROYAL_RED");
+                return StringManager.getInstance().getGameData().get("THEME_NAME_ROYAL_RED");
             } else if (carpetId == R.drawable.table_carpet_blue || carpetId == R.drawable.table_carpet_blue_carnival) {
-                return (String) StringManager.getInstance().getGameData().get("THEME_NAME_NOBLE_BLUE");
+                return StringManager.getInstance().getGameData().get("THEME_NAME_NOBLE_BLUE");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1090,7 +1090,7 @@ public class LobbyUtils {
             sourceTag = LobbyStrings.DEFAULT_SOURCE_FOR_PUSH_TO_KYC_ADDTABLE;
         }
 
-        String kycMessage = (String) StringManager.getInstance().getLobbyData().get(sourceTag);
+        String kycMessage = StringManager.getInstance().getLobbyData().get(sourceTag);
 
         if (ConfigRummy.getInstance().getRummyCallbacks().isAppInstalled(context, kycMessage)) {
             if (container.getPoolTourneyDialog() != null) {
@@ -1270,7 +1270,7 @@ public class LobbyUtils {
     // Sends the tourney ids of the player's game vouchers to the lobby server
     public void sendTourneyVoucherInfo() {
         try {
-            List<GVModel> gameVouchers = (List<GVModel>) PlayerRepository.INSTANCE.getGvLiveData().getValue();
+            List<GVModel> gameVouchers = PlayerRepository.INSTANCE.getGvLiveData().getValue();
             if (gameVouchers != null && !gameVouchers.isEmpty()) {
                 ArrayList<TourneyHomeInfoModel> tourneyInfoList = GVHelper.INSTANCE.toHomeInfoList(gameVouchers);
                 if (!tourneyInfoList.isEmpty()) {
@@ -1472,7 +1472,7 @@ public class LobbyUtils {
                 String message = acePointsModel.getMessage();
                 if (acePointsModel.getAcepoints() > 0 && acePointsModel.getDepositAmount() > 0.0) {
                     String pointsLabel = ConfigRummy.getInstance().getRummyModel().getAppType().isOEM ? "Black Points" : "Ace Points";
-                    message = message + "\n\n\n" + ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_JOIN_ACEPOINTS_UPDATE))
+                    message = message + "\n\n\n" + StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_JOIN_ACEPOINTS_UPDATE)
                             .replace("<ACEPOINTS>", String.valueOf(acePointsModel.getAcepoints()))
                             .replace("<DEPOSIT>", String.valueOf(acePointsModel.getDepositAmount()))
                             .replace("<ACELEVEL>", aceLevel.getAceLevelName()).replace("<ACE_OR_BLACK_POINTS>", pointsLabel);
@@ -1515,7 +1515,7 @@ public class LobbyUtils {
             return false;
         }
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        String restrictedMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED_MESSAGE);
+        String restrictedMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.ACCESS_RESTRICTED_MESSAGE);
         // Inside a game with a table, the restriction is shown as a game alert fragment; otherwise
         // the open tourney dialogs are closed and a lobby alert is shown.
         if (context instanceof GameActivity && table != null) {
@@ -1736,7 +1736,7 @@ public class LobbyUtils {
             }
         } else {
             String serverKey = gameDefStatus.getGameServerName();
-            ServerDeatils serverDetails = (ServerDeatils) container.getServerDeatilsMap().get(serverKey);
+            ServerDeatils serverDetails = container.getServerDeatilsMap().get(serverKey);
             try {
                 configuration.setSocketUri("http://" + serverDetails.getIp() + ":" + serverDetails.getPort());
             } catch (Exception e) {

@@ -81,10 +81,10 @@ public class TourneyReminderUtils {
         LobbyTourneysComposeFragment lobbyTourneysFragment = applicationContainer.getLobbyTourneysComposeFragment();
         String deregisterMessage;
         if (tourneyStatus.equalsIgnoreCase("Announced")) {
-            deregisterMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.CALENDAR_EVENT_SUCCESSFUL_TOAST_TEXT_ANNOUNCED);
+            deregisterMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.CALENDAR_EVENT_SUCCESSFUL_TOAST_TEXT_ANNOUNCED);
 
         } else {
-            deregisterMessage = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.CALENDAR_EVENT_SUCCESSFUL_TOAST_TEXT);
+            deregisterMessage = StringManager.getInstance().getLobbyData().get(LobbyStrings.CALENDAR_EVENT_SUCCESSFUL_TOAST_TEXT);
         }
 
         if (lobbyTourneysFragment != null) {
@@ -298,7 +298,7 @@ public class TourneyReminderUtils {
                 eventLocation = ConfigRummy.getInstance().getRummyCallbacks().getDeviceId();
                 calendarModel.setEventMode("ANNOUNCED_MODE");
                 reminderDescription = "Registration for the Acme " + tourneyGameDefStatus.getTourneyDesc() + ""
-                        + (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.CALENDAR_DESCRIPTION_TEXT_FOR_ANNOUNCED) + eventLocation;
+                        + StringManager.getInstance().getLobbyData().get(LobbyStrings.CALENDAR_DESCRIPTION_TEXT_FOR_ANNOUNCED) + eventLocation;
                 calendarModel.setDescription(reminderDescription);
                 calendarModel.setEventLocation(eventLocation);
                 // An alert of 0 minutes fires at the event time. The start reminder below fires 5
@@ -309,7 +309,7 @@ public class TourneyReminderUtils {
                 eventLocation = ConfigRummy.getInstance().getRummyCallbacks().getUserId();
                 calendarModel.setEventMode("START_MODE");
                 reminderDescription = " Acme " + tourneyGameDefStatus.getTourneyDesc() + ""
-                        + (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.CALENDAR_DESCRIPTION_TEXT_FOR_REGISTERING)
+                        + StringManager.getInstance().getLobbyData().get(LobbyStrings.CALENDAR_DESCRIPTION_TEXT_FOR_REGISTERING)
                         + eventLocation;
                 calendarModel.setDescription(reminderDescription);
                 calendarModel.setEventLocation(eventLocation);

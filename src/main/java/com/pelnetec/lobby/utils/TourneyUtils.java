@@ -220,7 +220,7 @@ public class TourneyUtils {
         }
         // This check runs after the status-code branches, so a title equal to the buy-real-chips
         // string replaces any button text and style set above.
-        if(tourneyRegUnRegStatus.getTitle().equalsIgnoreCase((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS))){
+        if(tourneyRegUnRegStatus.getTitle().equalsIgnoreCase(StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS))){
             btn_ok.setBackgroundResource(R.drawable.generic_orange_btn_selector);
             btn_ok.setAllCaps(false);
             btn_ok.setText((CharSequence) StringManager.getInstance().getLobbyData().get(LobbyStrings.BUY_REAL_CHIPS));
@@ -235,7 +235,7 @@ public class TourneyUtils {
 
                 title = "Success";
                 alertTitle.setText(title);
-                statusAlert.setText(((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.SUCCESSFULLY_REGISTERED_FOR_MSG)).replace("<TOURNEYID>", tourneyRegUnRegStatus.getTourneyId()));
+                statusAlert.setText(StringManager.getInstance().getLobbyData().get(LobbyStrings.SUCCESSFULLY_REGISTERED_FOR_MSG).replace("<TOURNEYID>", tourneyRegUnRegStatus.getTourneyId()));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)statusAlert.getLayoutParams();
                 layoutParams.setMargins ( 0, (int)context.getResources ( ).getDimension(R.dimen.status_alert_margin_top),0,(int) context.getResources ( ).getDimension ( R.dimen.status_alert_margin_top) );
 
@@ -310,7 +310,7 @@ public class TourneyUtils {
             // tourney is removed only when calendar permission is held. Failures during removal
             // are only logged, so the dialog still shows.
             if (tourneyRegUnRegStatus.getStatusCode().equalsIgnoreCase("100")) {
-                String message = ((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION)).replace("<TOURNEYID>", tourneyID);
+                String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_CANCELLATION).replace("<TOURNEYID>", tourneyID);
                 alertTitle.setText("Registration Cancelled");
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)statusAlert.getLayoutParams();
                 layoutParams.setMargins ( 0, (int)context.getResources ( ).getDimension(R.dimen.status_alert_margin_top),0,(int) context.getResources ( ).getDimension ( R.dimen.status_alert_margin_top) );
@@ -543,7 +543,7 @@ public class TourneyUtils {
                         tourneyPrizeMax = LobbyUtils.getInstance().formatAmount(AC2.getTourneyGameDefStatus().getTourneyPrize(),false);
                     }
                 }
-                String message = ((String) StringManager.getInstance ().getLobbyData ().get (LobbyStrings.JOIN_SUCCESS_CONFIRMATION_TOURNEY_TEXT)).replace ("<TOURNEY_NAME>",tourneyName );
+                String message = StringManager.getInstance ().getLobbyData ().get (LobbyStrings.JOIN_SUCCESS_CONFIRMATION_TOURNEY_TEXT).replace ("<TOURNEY_NAME>",tourneyName );
                 message = message.replace ("<TOURNEY_PRIZE_MAX>",tourneyPrizeMax );
                 message = message.replace ("<DEEP_LINK>",latestDeepLink );
 
@@ -551,7 +551,7 @@ public class TourneyUtils {
                 // lowercase "tba" skips parsing but still uses the template with a prize.
                 if(tourneyPrizeMax.equals ("TBA")){
 
-                    message = ((String) StringManager.getInstance ().getLobbyData ().get (LobbyStrings.JOIN_SUCCESS_CONFIRMATION_TOURNEY_TEXT_WITH_TBA)).replace ("<TOURNEY_NAME>",tourneyName );
+                    message = StringManager.getInstance ().getLobbyData ().get (LobbyStrings.JOIN_SUCCESS_CONFIRMATION_TOURNEY_TEXT_WITH_TBA).replace ("<TOURNEY_NAME>",tourneyName );
                     message = message.replace ("<DEEP_LINK>",latestDeepLink );
                 }
                 LobbyUtils.getInstance().shareText(context,view,message);
@@ -572,7 +572,7 @@ public class TourneyUtils {
                 }
                 else
                 {
-                    new LobbyAlertDialog(context,9010,(String) StringManager.getInstance().getLobbyData().get(LobbyStrings.INVITE_CALENDAR_INFO_TEXT)).show();
+                    new LobbyAlertDialog(context,9010,StringManager.getInstance().getLobbyData().get(LobbyStrings.INVITE_CALENDAR_INFO_TEXT)).show();
                 }
                 if(registerUnregisterStatusDialog != null)
                 {
@@ -629,7 +629,7 @@ public class TourneyUtils {
             ApplicationContainer AC = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
 
             if (table != null) {
-                GameActivity tableActivity = (GameActivity) AC.getGameActivityMap().get(table.getTableId());
+                GameActivity tableActivity = AC.getGameActivityMap().get(table.getTableId());
                 Class c = tableActivity.getClass();
                 context.startActivity(new Intent(context, c).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
             }

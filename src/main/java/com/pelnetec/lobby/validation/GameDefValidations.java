@@ -476,7 +476,7 @@ public class GameDefValidations {
         StringManager stringManager = StringManager.getInstance();
         // The join message is built only to detect whether the TDS text was added to it. In the
         // final else branch, an empty message goes straight to the table-close check.
-        String userJoinMessage = buildJoinMessage(gameDef,playerRepository.isVipOrPrivilege(),(String)stringManager.getLobbyData().get(LobbyStrings.GAME_JOIN_MESSAGE),LobbyUtils.getInstance().getGameDefDisplayName(gameDef));
+        String userJoinMessage = buildJoinMessage(gameDef,playerRepository.isVipOrPrivilege(),stringManager.getLobbyData().get(LobbyStrings.GAME_JOIN_MESSAGE),LobbyUtils.getInstance().getGameDefDisplayName(gameDef));
 
 
             if(gameDef.isPseudoLockedBet() && playerRepository.getCurrentPlayerType() == PlayerType.PSEUDO)
@@ -586,7 +586,7 @@ public class GameDefValidations {
                 isValidationSuccess = validateGunShotJoin(gameDef, playerRepository.getRealBalanceLiveData().getValue(), validationFor );
             }else if (!userJoinMessage.equalsIgnoreCase(""))
             {
-                String tdsMessage = (String)stringManager.getLobbyData().get(LobbyStrings.GAME_JOIN_TDS);
+                String tdsMessage = stringManager.getLobbyData().get(LobbyStrings.GAME_JOIN_TDS);
                 if((validationFor == 2 || validationFor == 414)  && userJoinMessage.contains(tdsMessage)) // quicklobby with text message
                 {
                     isValidationSuccess = GameJoinValidationValue.miniLobbyWithTDSMessage;
@@ -619,7 +619,7 @@ public class GameDefValidations {
 
 
         StringManager stringManager = StringManager.getInstance();
-        String tdsMessage = (String)stringManager.getLobbyData().get(LobbyStrings.GAME_JOIN_TDS);
+        String tdsMessage = stringManager.getLobbyData().get(LobbyStrings.GAME_JOIN_TDS);
 
 
         // panVerified receives isVip from the caller, so the TDS text is added for non-VIP
@@ -655,7 +655,7 @@ public class GameDefValidations {
         if(panWithHeldMessage){
 
             StringManager stringManager = StringManager.getInstance();
-            String tdsMessage = (String)stringManager.getLobbyData().get(LobbyStrings.PANMSG_WITHHELD);
+            String tdsMessage = stringManager.getLobbyData().get(LobbyStrings.PANMSG_WITHHELD);
             tdsMessage = tdsMessage.replace("<GAME_ISSTAKE>",  gameDef.getGameType().equalsIgnoreCase("realstake")?"point value":"entry");
             return tdsMessage;
         }else {

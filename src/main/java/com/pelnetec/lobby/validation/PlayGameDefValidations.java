@@ -21,7 +21,7 @@ public class PlayGameDefValidations {
      */
     public String getPracticeJoinMessage(GameDef gameDef) {
         return new GameDefValidations().buildJoinMessage(gameDef, true,
-                (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_JOIN_MESSAGE),
+                StringManager.getInstance().getLobbyData().get(LobbyStrings.GAME_JOIN_MESSAGE),
                 LobbyUtils.getInstance().getGameDefDisplayName(gameDef));
     }
 

@@ -130,7 +130,7 @@ public class TourneyJoinValidations {
                 } else if (individualAceLevels.size() == 1) {
                     tourneyinvalidRegModel.setStatusMsg("This tourney is available only for " + joinAceLevels(" & ", tourneyAceLevels) + " players. Please register for another tourney");
                 } else {
-                    tourneyinvalidRegModel.setStatusMsg((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_NOT_AVAILABLE_FOR_ACELEVEL));
+                    tourneyinvalidRegModel.setStatusMsg(StringManager.getInstance().getLobbyData().get(LobbyStrings.TOURNEY_NOT_AVAILABLE_FOR_ACELEVEL));
                 }
                 tourneyinvalidRegModel.setBtnText("Ok");
                 tourneyinvalidRegModel.setHeaderText("Tourney Access");
@@ -335,10 +335,10 @@ public class TourneyJoinValidations {
                         count = count + 1;
                 }
                 if (count != 3) {
-                    new GameJoinPlayCloseDialog(context).showLateRegistration((String) StringManager.getInstance().getLobbyData().get(LobbyStrings.multipleGamesPlayCloseReal));
+                    new GameJoinPlayCloseDialog(context).showLateRegistration(StringManager.getInstance().getLobbyData().get(LobbyStrings.multipleGamesPlayCloseReal));
                     return false;
                 } else {
-                    String playErrorMsg = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.CANNOT_PLAY_MULTIPLE_GAMES_TEXT);
+                    String playErrorMsg = StringManager.getInstance().getLobbyData().get(LobbyStrings.CANNOT_PLAY_MULTIPLE_GAMES_TEXT);
                     tourneyinvalidRegModel.setStatusMsg(playErrorMsg);
                     tourneyinvalidRegModel.setHeaderText("Error");
                     tourneyinvalidRegModel.setBtnText("Ok");
