@@ -62,10 +62,10 @@ public class RuntimePermissionUtils {
         // Keys are the request code followed by the rationale flag, for example "2021false" and
         // "2021true". Both hold the same calendar text.
         messageMap.put(String.valueOf(2021) + String.valueOf(false),
-                (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RUNTIME_PERMISSION_CALENDAR_ACCESS));
+                StringManager.getInstance().getLobbyData().get(LobbyStrings.RUNTIME_PERMISSION_CALENDAR_ACCESS));
 
         messageMap.put(String.valueOf(2021) + String.valueOf(true),
-                (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RUNTIME_PERMISSION_CALENDAR_ACCESS));
+                StringManager.getInstance().getLobbyData().get(LobbyStrings.RUNTIME_PERMISSION_CALENDAR_ACCESS));
 
     }
     /**
@@ -90,7 +90,7 @@ public class RuntimePermissionUtils {
             String rationaleMsg = messageMap.get(String.valueOf(requestCode) + String.valueOf(showRationale));
             new PermissionRequestDialog(context, permission, requestCode, showRationale, rationaleMsg).show();
         } else if(requestCode == 2022){
-            String rationaleMsg = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.RUNTIME_PERMISSION_CALENDAR_ACCESS);
+            String rationaleMsg = StringManager.getInstance().getLobbyData().get(LobbyStrings.RUNTIME_PERMISSION_CALENDAR_ACCESS);
             new RequestCalendarPermissionDialog(context, 2022, rationaleMsg).show();
         } else {
             if(showRationale) {

@@ -860,23 +860,23 @@ public class CTEncoder {
         try {
             // Screen metrics is an int array ordered pixel width, pixel height, dp width, dp
             // height. It reports like "1080 * 2340".
-            map.put("Screen Resolution", ((int[]) DisplayUtils.getInstance().getScreenMetrics(context).getFirst())[0] + " * " + ((int[]) DisplayUtils.getInstance().getScreenMetrics(context).getFirst())[1]);
+            map.put("Screen Resolution", DisplayUtils.getInstance().getScreenMetrics(context).getFirst()[0] + " * " + DisplayUtils.getInstance().getScreenMetrics(context).getFirst()[1]);
             map.put("userID", getUsername());
             map.put("pixel density", DisplayUtils.getInstance().getScreenMetrics(context).getSecond());
             map.put("channel", getChannel());
             map.put("Font size", String.valueOf(context.getResources().getConfiguration().fontScale));
-            map.put("Dp resolution", ((int[]) DisplayUtils.getInstance().getScreenMetrics(context).getFirst())[2] + " * " + ((int[]) DisplayUtils.getInstance().getScreenMetrics(context).getFirst())[3]);
+            map.put("Dp resolution", DisplayUtils.getInstance().getScreenMetrics(context).getFirst()[2] + " * " + DisplayUtils.getInstance().getScreenMetrics(context).getFirst()[3]);
             map.put("Screen size", DisplayUtils.getInstance().getScreenMetrics(context).getThird());
             // Keeps the same values, in the same order as the map, in a preference list. The list
             // is not written if an earlier step throws.
             ArrayList<String> deviceInfo = new ArrayList<>();
-            deviceInfo.add(((int[]) DisplayUtils.getInstance().getScreenMetrics(context).getFirst())[0] + " * " + ((int[]) DisplayUtils.getInstance().getScreenMetrics(context).getFirst())[1]);
+            deviceInfo.add(DisplayUtils.getInstance().getScreenMetrics(context).getFirst()[0] + " * " + DisplayUtils.getInstance().getScreenMetrics(context).getFirst()[1]);
             deviceInfo.add(getUsername());
-            deviceInfo.add((String) DisplayUtils.getInstance().getScreenMetrics(context).getSecond());
+            deviceInfo.add(DisplayUtils.getInstance().getScreenMetrics(context).getSecond());
             deviceInfo.add(getChannel());
             deviceInfo.add(String.valueOf(context.getResources().getConfiguration().fontScale));
-            deviceInfo.add(((int[]) DisplayUtils.getInstance().getScreenMetrics(context).getFirst())[2] + " * " + ((int[]) DisplayUtils.getInstance().getScreenMetrics(context).getFirst())[3]);
-            deviceInfo.add((String) DisplayUtils.getInstance().getScreenMetrics(context).getThird());
+            deviceInfo.add(DisplayUtils.getInstance().getScreenMetrics(context).getFirst()[2] + " * " + DisplayUtils.getInstance().getScreenMetrics(context).getFirst()[3]);
+            deviceInfo.add(DisplayUtils.getInstance().getScreenMetrics(context).getThird());
             AppDataPref.getInstance().setDeviceDetailsChangedInfo(deviceInfo);
         } catch (Exception e) {
             RummyLogger.logException(e);
@@ -1117,7 +1117,7 @@ public class CTEncoder {
             // "NA" if there is none. Otherwise the order is segmented bet, then beginner, then
             // last played, then practice, then default.
             if (deepLinkModel != null && !deepLinkModel.isMoveToLobby())
-                tag = deepLinkModel.getDataMap() == null || deepLinkModel.getDataMap().get("gameTag") == null ? "NA" : (String) deepLinkModel.getDataMap().get("gameTag");
+                tag = deepLinkModel.getDataMap() == null || deepLinkModel.getDataMap().get("gameTag") == null ? "NA" : deepLinkModel.getDataMap().get("gameTag");
             else tag = segmentedBet ? ComposeLobbyUtils.INSTANCE.getSegmentedBetTag(gid) :
                     (Integer.parseInt(gameDefStatus.getBeginner()) == 1 ? "Beginner" :
                             (ComposeLobbyUtils.INSTANCE.isLastPlayedGame(Integer.parseInt(gameDefStatus.getGameDefID()), gameTag) ?
@@ -1141,7 +1141,7 @@ public class CTEncoder {
             else if (fromType == 3)
                 map.put("clickLocation",
                         deepLinkModel.getDataMap() == null || deepLinkModel.getDataMap().get("clickLocation") == null ?
-                                "NA" : (String) deepLinkModel.getDataMap().get("clickLocation"));
+                                "NA" : deepLinkModel.getDataMap().get("clickLocation"));
             else if (fromType == 6 || fromType == 1)
                 map.put("clickLocation", "Result");
             else if (fromType == 14)
@@ -1234,9 +1234,9 @@ public class CTEncoder {
      */
     public final Float getWalletBalance() {
         if (DataRepository.gamesPreferenceHelper.isQuick()) {
-            return (Float) PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue();
+            return PlayerRepository.INSTANCE.getRealBalanceLiveData().getValue();
         } else
-            return (Float) PlayerRepository.INSTANCE.getPlayBalanceLiveData().getValue();
+            return PlayerRepository.INSTANCE.getPlayBalanceLiveData().getValue();
     }
 
     public HashMap<String, Object> buildReasonEvent(String reason) {
@@ -1592,7 +1592,7 @@ public class CTEncoder {
             map.put("Bet amount", table.getGameDefStatus().getBet());
             // The results map is looked up by the current username. With no entry for this user,
             // getStatus throws, and the keys after this one are skipped.
-            map.put("WinLoseStatus", ((GameResult) table.getGameResults().get(getUsername())).getStatus());
+            map.put("WinLoseStatus", table.getGameResults().get(getUsername()).getStatus());
             map.put("channel", getChannel());
             map.put("Acelevel", getAceLevelName2());
             map.put("subscription_type", getSubscriptionType());

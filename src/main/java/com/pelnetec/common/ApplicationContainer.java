@@ -913,7 +913,7 @@ public class ApplicationContainer extends AbstractContainer {
 		// After an account statement, the lobby activity is also finished, but only when a current
 		// activity exists.
 		if(isFromAcctStatement && ConfigRummy.getInstance().getCurrentActivity()!=null) {
-			((Activity) ActivityListener.getLobby().get()).finish();
+			ActivityListener.getLobby().get().finish();
 		}
 		Iterator<String> it = keys1.iterator();
 
@@ -1133,7 +1133,7 @@ public class ApplicationContainer extends AbstractContainer {
 				// Tourney servers are looked up by tourney ID in the player's sharding map, not by
 				// game server name.
 				String ipKey = ((TourneyStartModel) info).getTourneyID();
-				ServerDeatils ipDetails = (ServerDeatils) container.getPlayer().getShardingServerDetailsHashMap().get(ipKey);
+				ServerDeatils ipDetails = container.getPlayer().getShardingServerDetailsHashMap().get(ipKey);
 				try {
 					configurations.setSocketUri("http://" + ipDetails.getIp() + ":" + ipDetails.getPort());
 					startGameConnection(info, t, configurations, tableNumber, game, isTourney);

@@ -77,7 +77,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
             } else {
                 // When shows are not grouped, only the first entry of the show data is sent; an
                 // empty list throws, is caught below, and null is returned.
-                sb.append((String) table.getShowData().get(0));
+                sb.append(table.getShowData().get(0));
             }
             return sb.toString();
         } catch (Exception ex) {
@@ -174,7 +174,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
     public String buildReconnectProtocol(String gameId) {
         // Returns null when no table is registered under this game id, so no reconnect message is
         // built.
-        Table table = (Table) applicationContainer.getGameTablesMap().get(gameId);
+        Table table = applicationContainer.getGameTablesMap().get(gameId);
         if(table != null) {
             Player player = applicationContainer.getPlayer();
             StringBuilder sb = new StringBuilder();
@@ -271,7 +271,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
         sb.append(pNme);
         // The timestamp is added only when the game-data flag is "true"; a missing flag throws
         // here, outside the try.
-        if (((String) StringManager.getInstance().getGameData().get(GameStrings.SEND_TIME_STAMP_IN_PROTOCOL)).equalsIgnoreCase("true")) {
+        if (StringManager.getInstance().getGameData().get(GameStrings.SEND_TIME_STAMP_IN_PROTOCOL).equalsIgnoreCase("true")) {
             try {
                 sb.append(":");
                 sb.append(A23Time.INSTANCE.getIstTimeMillis());
@@ -304,7 +304,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
         sb.append("#");
         sb.append(table.getGameId());
         // TClose puts a comma before the timestamp, whereas Disc uses a colon.
-        if (((String) StringManager.getInstance().getGameData().get(GameStrings.SEND_TIME_STAMP_IN_PROTOCOL)).equalsIgnoreCase("true")) {
+        if (StringManager.getInstance().getGameData().get(GameStrings.SEND_TIME_STAMP_IN_PROTOCOL).equalsIgnoreCase("true")) {
             try {
                 sb.append(",");
                 sb.append(this.getTime().getIstTimeMillis());
@@ -368,7 +368,7 @@ public abstract class BaseGameEncoder implements GameEncoderInt {
         sb.append("Close").append("#");
         sb.append(table.getGameId());
         try {
-            if (((String)StringManager.getInstance().getGameData().get(GameStrings.SEND_TIME_STAMP_IN_PROTOCOL)).equalsIgnoreCase("true")) {
+            if (StringManager.getInstance().getGameData().get(GameStrings.SEND_TIME_STAMP_IN_PROTOCOL).equalsIgnoreCase("true")) {
                 sb.append(",");
                 sb.append(this.getTime().getIstTimeMillis());
             }

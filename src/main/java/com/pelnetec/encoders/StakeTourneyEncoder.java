@@ -72,7 +72,7 @@ public class StakeTourneyEncoder extends  StakeGameEncoder {
     @Override
     public String buildReconnectProtocol(String tableId) {
         ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
-        Table table = (Table) container.getGameTablesMap().get(tableId);
+        Table table = container.getGameTablesMap().get(tableId);
 
         StringBuilder builder = new StringBuilder();
         builder.append("Rcon");

@@ -145,7 +145,7 @@ public class RedirectionUtils {
                 }
             }
             if(openTables != 0) {
-                String message = (String) StringManager.getInstance().getLobbyData().get(LobbyStrings.multipleGamesPlayCloseReal);
+                String message = StringManager.getInstance().getLobbyData().get(LobbyStrings.multipleGamesPlayCloseReal);
                 GameJoinPlayCloseDialog dialog = new GameJoinPlayCloseDialog(context);
                 dialog.showJoinConfirmation(context, message, gameDefStatus, deepLinkModelGameJoinParams);
                 return;

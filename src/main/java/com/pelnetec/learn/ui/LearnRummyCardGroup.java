@@ -68,7 +68,7 @@ public class LearnRummyCardGroup extends LinearLayout {
     public final void createCardViews() {
         for (int index = 0; index < this.cardSet.getCards().size(); index++) {
             LearnRummyCardView card = new LearnRummyCardView(this.getContext(), isInvalidCardHighlight, isJokerHighlight);
-            card.setCard((LearnRummyCard) this.cardSet.getCards().get(index));
+            card.setCard(this.cardSet.getCards().get(index));
             card.setId(index);
             cards.add(card);
         }

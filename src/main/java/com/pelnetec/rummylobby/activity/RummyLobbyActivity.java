@@ -292,7 +292,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 if (footerModelList != null && !footerModelList.isEmpty() && footerModelList.size() > clickCount) {
                     getLobbyViewModel(RummyLobbyActivity.this).onFooterItemClicked((RummyLobbyActivity) getContext(RummyLobbyActivity.this), footerModelList.get(clickCount));
                     //---------------CleverTap---------------
-                    String selectedFooterTab = (String) footerModelList.get(clickCount).getClickObject().get("Click_Name_CT");
+                    String selectedFooterTab = footerModelList.get(clickCount).getClickObject().get("Click_Name_CT");
                     // Custom tabs, and tabs without a "Click_Name_CT" entry, report their tab name
                     // instead.
                     if (baseline.equals("Custom") || selectedFooterTab == null) {
@@ -931,7 +931,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                         headerIndex = 0;
                         //from floating footer trigger from the home item...so don't need to read indexheader..
                     } else {
-                        String index = (String) applicationContainer.getClickedFooterIndex().first;
+                        String index = applicationContainer.getClickedFooterIndex().first;
                         if (index.equalsIgnoreCase("Account")) {
                             headerIndex = (int) applicationContainer.getClickedFooterIndex().second;
                         }
@@ -1081,7 +1081,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
                 } else {
                     if (deepLinkModel.getDataMap().containsKey("redirectionDetails")) {
 
-                        String resdir = (String) deepLinkModel.getDataMap().get("redirectionDetails");
+                        String resdir = deepLinkModel.getDataMap().get("redirectionDetails");
                         Gson gson = new Gson();
                         // Gson with the raw HashMap class. Values come back as whatever types the
                         // JSON holds.
@@ -1271,13 +1271,13 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
         try {
             ApplicationContainer container = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             // Resolution entries are formatted as "width * height", for example "1080 * 2400".
-            deviceDetailsList.add(((int[]) DisplayUtils.getInstance().getDeviceDetails(context).getFirst())[0] + " * " + ((int[]) DisplayUtils.getInstance().getDeviceDetails(context).getFirst())[1]);
+            deviceDetailsList.add(DisplayUtils.getInstance().getDeviceDetails(context).getFirst()[0] + " * " + DisplayUtils.getInstance().getDeviceDetails(context).getFirst()[1]);
             deviceDetailsList.add(PlayerRepository.INSTANCE.getPlayerId());
-            deviceDetailsList.add((String) DisplayUtils.getInstance().getDeviceDetails(context).getSecond());
+            deviceDetailsList.add(DisplayUtils.getInstance().getDeviceDetails(context).getSecond());
             deviceDetailsList.add(ConfigRummy.getInstance().getRummyModel().getAppType().toString());
             deviceDetailsList.add(String.valueOf(context.getResources().getConfiguration().fontScale));
-            deviceDetailsList.add(((int[]) DisplayUtils.getInstance().getDeviceDetails(context).getFirst())[2] + " * " + ((int[]) DisplayUtils.getInstance().getDeviceDetails(context).getFirst())[3]);
-            deviceDetailsList.add((String) DisplayUtils.getInstance().getDeviceDetails(context).getThird());
+            deviceDetailsList.add(DisplayUtils.getInstance().getDeviceDetails(context).getFirst()[2] + " * " + DisplayUtils.getInstance().getDeviceDetails(context).getFirst()[3]);
+            deviceDetailsList.add(DisplayUtils.getInstance().getDeviceDetails(context).getThird());
         } catch (Exception e) {
             e.printStackTrace();
         }
