@@ -119,12 +119,12 @@ public class TourneyLevelPrizeLeaderboardAdapter extends BaseAdapter {
      * Items and ids are not exposed; getView reads the backing lists by position directly.
      */
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 

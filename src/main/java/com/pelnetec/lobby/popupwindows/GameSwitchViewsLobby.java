@@ -28,9 +28,9 @@ public class GameSwitchViewsLobby extends GameSwitchViews {
     }
 
     @Override
-    public void setViewVisible(View view, View view2, boolean z) {
-        // Only the second view is toggled; the first view's visibility is left as it is.
-        view2.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void setViewVisible(View rootView, View backgroundView, boolean visible) {
+        // Only the background view is toggled; the root view's visibility is left as it is.
+        backgroundView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setOnDismissListener(ActiveTablePopUpWindow.OnDismissListener onDismissListener) {

@@ -110,7 +110,7 @@ public class InsufficientBetDialog extends ImmersiveDialog {
         setOnDismissListener(new OnDismissListener() {
 
             @Override
-            public void onDismiss(DialogInterface arg0) {
+            public void onDismiss(DialogInterface dialog) {
                 dismiss();
             }
         });
