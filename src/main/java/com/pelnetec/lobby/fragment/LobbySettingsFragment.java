@@ -536,7 +536,7 @@ public class LobbySettingsFragment extends Fragment {
 
             ImageView theme_bg = new ImageView(context);
             params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             theme_bg.setLayoutParams(params);
             theme_bg.setImageResource(R.drawable.table_carpet_bg);
             rl.addView(theme_bg, params);
@@ -556,12 +556,12 @@ public class LobbySettingsFragment extends Fragment {
             // position % size wraps an out-of-range position back into the list. getCount equals
             // size, so for normal positions it changes nothing.
             theme.setImageResource(imageArray.get(position % imageArray.size()).themeResourceId);
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             theme.setLayoutParams(params);
             rl.addView(theme, params);
 
             params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             TextView carpetName = new TextView(context);
             carpetName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
             carpetName.setTextColor(getContext().getResources().getColor(R.color.theme_name_color));
