@@ -4,6 +4,7 @@ import com.app.games.communication.CommunicationHandler;
 import android.content.Context;
 import android.graphics.Point;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -149,8 +150,8 @@ public class ExitDialogs extends ImmersiveDialog {
             setContentView(R.layout.two_button_dialog_layout);
             applicationContainer = (ApplicationContainer) ApplicationContext.getInstance().getAbstractContainer();
             RelativeLayout titleheader = (RelativeLayout) findViewById(R.id.title_header);
-            // -1 is MATCH_PARENT, so the translucent background covers the whole screen.
-            getWindow().setLayout(-1, -1);
+            // The translucent background covers the whole screen.
+            getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             getWindow().setBackgroundDrawableResource(R.color.dialog_trans_bg);
             setCanceledOnTouchOutside(false);
             // Back and outside touches cannot dismiss the dialog, so it closes only through the

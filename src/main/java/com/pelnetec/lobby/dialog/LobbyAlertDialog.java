@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -105,9 +106,9 @@ public class LobbyAlertDialog extends ImmersiveDialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.two_button_dialog_layout);
         relHeader = (RelativeLayout) findViewById(R.id.title_header);
-        // -1 is MATCH_PARENT for both width and height. The window fills the screen and the themed
-        // window color acts as the backdrop, with parentContainer centred on it.
-        getWindow().setLayout(-1, -1);
+        // The window fills the screen and the themed window color acts as the backdrop, with
+        // parentContainer centred on it.
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         getWindow().setBackgroundDrawableResource(R.color.lobby_alert_dialog_bg_window);
         setCanceledOnTouchOutside(false);
         setCancelable(false);

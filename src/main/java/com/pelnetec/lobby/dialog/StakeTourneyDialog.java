@@ -12,6 +12,7 @@ import android.text.style.StrikethroughSpan;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
@@ -205,8 +206,8 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             tStakelobbyDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_trans_bg);
             tStakelobbyDialog.setCanceledOnTouchOutside(false);
             tStakelobbyDialog.setContentView(R.layout.new_cash_tourney_dialog);
-            // -1 is MATCH_PARENT, so the dialog window fills the screen.
-            tStakelobbyDialog.getWindow().setLayout(-1, -1);
+            // The dialog window fills the screen.
+            tStakelobbyDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             tStakelobbyDialog.getWindow().getAttributes().windowAnimations = R.style.DialogSlideUpAndDownAnimation;
 
             // This registers the dialog for IO callbacks. dismiss() removes it again, and skipping
@@ -276,9 +277,8 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
             sc_levels = (NestedScrollView) tStakelobbyDialog.findViewById(R.id.scroller_cash_tourney_details);
             ll_prize = (LinearLayout) tStakelobbyDialog
                     .findViewById(R.id.cash_tourney_main_details_cashprize);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            params_level = new RelativeLayout.LayoutParams(-1, -2);
-            linearParams = new RelativeLayout.LayoutParams(-1, -2);
+            params_level = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            linearParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             rl_tourneylayout = (RelativeLayout) tStakelobbyDialog.findViewById(R.id.cash_tourney_main_details_status_layout);
 
             iv_lBDDropDownSelector = (ImageView) tStakelobbyDialog.findViewById(R.id.cash_tourney_main_details_leaderboard_selector);
@@ -898,7 +898,7 @@ public class StakeTourneyDialog extends ImmersiveDialog implements View.OnClickL
         statusDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_trans_bg);
         statusDialog.setContentView(R.layout.new_tourney_dialog);
         statusDialog.getWindow().setGravity(Gravity.CENTER);
-        statusDialog.getWindow().setLayout(-1, -1);
+        statusDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         statusDialog.setCanceledOnTouchOutside(false);
         TextView titleHeader = (TextView) statusDialog.findViewById(R.id.title_header);
         tv_statusMsg = (TextView) statusDialog.findViewById(R.id.statusalert);
