@@ -59,8 +59,7 @@ public class AppDataPref {
 	public int getThemenumber(){
 
 		// Every getter here throws if the container has no AppPreferences.
-		int count = container.getAppPreferences().getThemenumber();
-		return count;
+		return container.getAppPreferences().getThemenumber();
 	}
 
 
@@ -93,8 +92,7 @@ public class AppDataPref {
 
 	public int getTipIconNudgeCount(){
 
-		int count = container.getAppPreferences().getTipIconNudgeCount();
-		return count;
+		return container.getAppPreferences().getTipIconNudgeCount();
 	}
 
 
@@ -112,8 +110,7 @@ public class AppDataPref {
 
 	public boolean isToolTipsOn(){
 
-		boolean isOn = container.getAppPreferences().isToolTipsOn();
-		return isOn;
+		return container.getAppPreferences().isToolTipsOn();
 	}
 
 
@@ -159,8 +156,7 @@ public class AppDataPref {
 	public int getTourneyInfoAutoOpenCount(){
 
 		AppPreferences appPreferences = container.getAppPreferences();
-		int count  = appPreferences.getTourneyInfoAutoOpenCount();
-		return count;
+		return appPreferences.getTourneyInfoAutoOpenCount();
 	}
 
 
@@ -175,8 +171,7 @@ public class AppDataPref {
 
 	public int getTurboTourneyCounter(){
 
-		int count = container.getAppPreferences().getTurboTourneyCounter();
-		return count;
+		return container.getAppPreferences().getTurboTourneyCounter();
 	}
 
 
@@ -203,8 +198,7 @@ public class AppDataPref {
 
 	public String getUcid(){
 
-		String string = container.getAppPreferences().getUcid();
-		return string;
+		return container.getAppPreferences().getUcid();
 	}
 
 
@@ -221,8 +215,7 @@ public class AppDataPref {
 
 		AppPreferences appPreferences= container.getAppPreferences();
 
-		int count = appPreferences.getWrongShowAlertPopUpCount();
-		return count;
+		return appPreferences.getWrongShowAlertPopUpCount();
 	}
 
 	/**
@@ -245,8 +238,7 @@ public class AppDataPref {
 
 	public boolean isGameSound(){
 
-		boolean b = container.getAppPreferences().isGameSound();
-		return b;
+		return container.getAppPreferences().isGameSound();
 	}
 
 
@@ -261,8 +253,7 @@ public class AppDataPref {
 
 	public boolean isPlayerProfileFeedbackGiven(){
 
-		boolean b = container.getAppPreferences().isPlayerProfileFeedbackGiven();
-		return b;
+		return container.getAppPreferences().isPlayerProfileFeedbackGiven();
 	}
 
 
@@ -286,8 +277,7 @@ public class AppDataPref {
 
 	public boolean isTurboTourneyToolTipShown(){
 
-		boolean b = container.getAppPreferences().isTurboTourneyToolTipShown();
-		return b;
+		return container.getAppPreferences().isTurboTourneyToolTipShown();
 	}
 
 
@@ -436,8 +426,7 @@ public class AppDataPref {
 	 */
 	public int getRetryCount(){
 
-		int count = container.getAppPreferences().getActiveTurnToolTip();
-		return count;
+		return container.getAppPreferences().getActiveTurnToolTip();
 	}
 
 	public void setRetryCount(int count){
@@ -485,8 +474,7 @@ public class AppDataPref {
 	 */
 	public int getSessionCount() {
 
-		int count = container.getAppPreferences().getBonusTimeCount();
-		return count;
+		return container.getAppPreferences().getBonusTimeCount();
 	}
 
 	/**
@@ -541,8 +529,7 @@ public class AppDataPref {
 
 	public int getCheckListIconCount(){
 
-		int count = container.getAppPreferences().getCheckListIconCount();
-		return count;
+		return container.getAppPreferences().getCheckListIconCount();
 	}
 
 
@@ -581,8 +568,7 @@ public class AppDataPref {
 
 	public int getDisCardCTACount(){
 
-		int count = container.getAppPreferences().getDisCardCTACount();
-		return count;
+		return container.getAppPreferences().getDisCardCTACount();
 	}
 
 
@@ -599,8 +585,7 @@ public class AppDataPref {
 
 	public int getDisCardMessageCount(){
 
-		int count = container.getAppPreferences().getDisCardMessageCount();
-		return count;
+		return container.getAppPreferences().getDisCardMessageCount();
 	}
 
 
@@ -618,8 +603,7 @@ public class AppDataPref {
 
 	public int getGroupButtonHighlightCount(){
 
-		int count = container.getAppPreferences().getGroupButtonHighlightCount();
-		return count;
+		return container.getAppPreferences().getGroupButtonHighlightCount();
 	}
 
 
@@ -661,8 +645,7 @@ public class AppDataPref {
 	public String getLastKnownOldSessionID(){
 
 
-		String oldSessinId = container.getAppPreferences().getLastKnownOldSessionID();
-		return oldSessinId;
+		return container.getAppPreferences().getLastKnownOldSessionID();
 	}
 
 
@@ -680,8 +663,7 @@ public class AppDataPref {
 
 	public String getLastKnownSessionID(){
 
-		String sessinId = container.getAppPreferences().getLastKnownSessionID();
-		return sessinId;
+		return container.getAppPreferences().getLastKnownSessionID();
 	}
 
 
@@ -730,8 +712,7 @@ public class AppDataPref {
 		AppPreferences appPreferences =  container.getAppPreferences();
 
 
-		String string =  appPreferences.getLastLaunchDate();
-		return string;
+		return appPreferences.getLastLaunchDate();
 	}
 
 
@@ -746,8 +727,7 @@ public class AppDataPref {
 
 	public int getMissedTurnsFTUECount(){
 
-		int count = container.getAppPreferences().getMissedTurnsFTUECount();
-		return count;
+		return container.getAppPreferences().getMissedTurnsFTUECount();
 	}
 
 
@@ -765,8 +745,7 @@ public class AppDataPref {
 
 	public int getPickCardAnimationCount(){
 
-		int count = container.getAppPreferences().getPickCardAnimationCount();
-		return count;
+		return container.getAppPreferences().getPickCardAnimationCount();
 	}
 
 
@@ -784,8 +763,7 @@ public class AppDataPref {
 
 	public int getPickCardGlowCount() {
 
-		int count = container.getAppPreferences().getPickCardGlowCount();
-		return count;
+		return container.getAppPreferences().getPickCardGlowCount();
 	}
 
 
@@ -802,8 +780,7 @@ public class AppDataPref {
 
 	public int getPlayerProfileClickCount(){
 
-		int count = container.getAppPreferences().getPlayerProfileClickCount();
-		return count;
+		return container.getAppPreferences().getPlayerProfileClickCount();
 	}
 
 
@@ -821,8 +798,7 @@ public class AppDataPref {
 
 	public int getPlayerProfileFTUECount(){
 
-		int count = container.getAppPreferences().getPlayerProfileFTUECount();
-		return count;
+		return container.getAppPreferences().getPlayerProfileFTUECount();
 	}
 
 
@@ -840,8 +816,7 @@ public class AppDataPref {
 
 	public String getServerVersion(){
 
-		String number = container.getAppPreferences().getServerVersion();
-		return number;
+		return container.getAppPreferences().getServerVersion();
 	}
 
 
@@ -856,8 +831,7 @@ public class AppDataPref {
 
 	public int getShowButtonHighlightCount(){
 
-		int count = container.getAppPreferences().getShowButtonHighlightCount();
-		return count;
+		return container.getAppPreferences().getShowButtonHighlightCount();
 	}
 
 
@@ -875,8 +849,7 @@ public class AppDataPref {
 
 	public int getShowOwnJokerToolTipCount(){
 
-		int count = container.getAppPreferences().getShowOwnJokerToolTipCount();
-		return count;
+		return container.getAppPreferences().getShowOwnJokerToolTipCount();
 	}
 
 
@@ -906,8 +879,7 @@ public class AppDataPref {
 
 	public int getSubmitButtonHighlightCount(){
 
-		int count = container.getAppPreferences().getSubmitButtonHighlightCount();
-		return count;
+		return container.getAppPreferences().getSubmitButtonHighlightCount();
 	}
 
 
