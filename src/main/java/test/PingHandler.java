@@ -10,9 +10,8 @@ import com.lordetia.client.impl.Command;
 public class PingHandler implements HandlerInt{
 
 	@Override
-	public UIModel handle(Command listner) {
-		MyUIModel uimodel = new MyUIModel();
-		return uimodel;
+	public UIModel handle(Command command) {
+		return new MyUIModel();
 	}
 
 }
