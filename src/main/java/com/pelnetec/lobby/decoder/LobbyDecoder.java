@@ -1801,8 +1801,7 @@ public class LobbyDecoder {
     public String formatTime(String time) {
         try {
             Date parsedTime = new SimpleDateFormat("H:mm", Locale.US).parse(time);
-            String formattedTime = new SimpleDateFormat("h:mm a", Locale.US).format(parsedTime).toUpperCase().replace(".", "");
-            return formattedTime;
+            return new SimpleDateFormat("h:mm a", Locale.US).format(parsedTime).toUpperCase().replace(".", "");
         } catch (ParseException e) {
             e.printStackTrace();
         }
