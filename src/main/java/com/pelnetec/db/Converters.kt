@@ -22,9 +22,9 @@ class Converters {
         // list.
         if (aceLevelsEncoded.isNullOrEmpty() || aceLevelsEncoded.equals("[]", true)) return emptyList()
         val removedFrame = aceLevelsEncoded.replace("[", "", false).replace("]", "", false)
-        val y = removedFrame.split("_")
+        val levelCodes = removedFrame.split("_")
         val result = mutableListOf<Int>()
-        for (each in y) {
+        for (each in levelCodes) {
             result.add(each.replace("AL", "", false).toInt())
         }
         return result

@@ -796,13 +796,13 @@ object PlayerRepository {
      * same case.
      */
     fun getGameDefJson(): String? {
-        var str: String? = null
+        var json: String? = null
         try {
-            str = Gson().toJson(player.lastPlayedJSONInfoData)
+            json = Gson().toJson(player.lastPlayedJSONInfoData)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return str
+        return json
     }
 
     /**

@@ -43,15 +43,15 @@ class GLDV2Handler : HandlerInt {
             // For "GLDV2#cash@{...}", removing the prefix and splitting on "@" gives ["cash",
             // "{...}"].
             val tourneyData = command?.data.orEmpty().replace("GLDV2#", "")
-            val s: Array<String?> =
+            val parts: Array<String?> =
                 tourneyData.split(Pattern.quote("@").toRegex())
                     .toTypedArray()
             // Index 1 is read before the size check, so a message with no "@" throws and lands in
             // the catch below.
-            val tourneySubTab = s[1]
-            if (!tourneySubTab.isNullOrEmpty() && s.size > 2) {
+            val tourneySubTab = parts[1]
+            if (!tourneySubTab.isNullOrEmpty() && parts.size > 2) {
                 // Only the third piece is parsed; an "@" inside the JSON would cut it short.
-                val response = s[2]
+                val response = parts[2]
                 val newGameDefStatuses = Gson().fromJson(response, TourneyResponse::class.java)
                 val tourneyGameDefs: HashMap<String, TourneyGameDefStatus> = HashMap()
                 for (newTourneyGameDef in newGameDefStatuses.tourneysData) {

@@ -195,16 +195,16 @@ class FooterUtil {
      * or image type fall back to empty values and IMAGE_URL.
      */
     fun FooterItem.toFooterButton(): FooterTabModel {
-        val b = FooterTabModel(
+        val button = FooterTabModel(
             typeKey = key,
             tabName = textDisplay.orEmpty(),
             clickObject = deepLinkMap ?: hashMapOf(),
             imageType = imageType?.let { FooterTabModel.ImageType.parse(it) }
                 ?: FooterTabModel.ImageType.IMAGE_URL
         )
-        b.selectedUrl = imageURLActive.orEmpty()
-        b.unselectedUrl = imageURLInactive.orEmpty()
-        return b
+        button.selectedUrl = imageURLActive.orEmpty()
+        button.unselectedUrl = imageURLInactive.orEmpty()
+        return button
     }
 
     /**
