@@ -471,14 +471,14 @@ class GameConfirmationBottomSheetFragment(
         try {
             dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             wasShown = true
-            val d = interfaceDialog as BottomSheetDialog
-            val bottomSheet: FrameLayout? = d.findViewById(com.google.android.material.R.id.design_bottom_sheet)
+            val sheetDialog = interfaceDialog as BottomSheetDialog
+            val bottomSheet: FrameLayout? = sheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)
             val behaviour: BottomSheetBehavior<FrameLayout?> = BottomSheetBehavior.from(bottomSheet!!)
             behaviour.skipCollapsed = false
             // The back key does not cancel the sheet, but an outside touch still can. Outside
             // touches are handled in onOutsideTouched.
-            d.setCancelable(false)
-            d.setCanceledOnTouchOutside(true)
+            sheetDialog.setCancelable(false)
+            sheetDialog.setCanceledOnTouchOutside(true)
             behaviour.addBottomSheetCallback(object : BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                 override fun onStateChanged(bottomSheet: View, newState: Int) {

@@ -121,7 +121,7 @@ class TourneyConfirmationBottomSheetFragment(
     private fun configureSheet(
         outerDialog: BottomSheetDialog,
         fragment: TourneyConfirmationBottomSheetFragment,
-        di: DialogInterface
+        dialogInterface: DialogInterface
     ) {
         try {
             val window = outerDialog.window
@@ -129,17 +129,17 @@ class TourneyConfirmationBottomSheetFragment(
             // key input.
             window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
 
-            val d = di as BottomSheetDialog
+            val sheetDialog = dialogInterface as BottomSheetDialog
             val bottomSheet =
-                d.findViewById<View?>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
+                sheetDialog.findViewById<View?>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)
             behavior.apply {
                 skipCollapsed = false
             }
 
             // Back press does not cancel the dialog, but a tap outside the sheet still does.
-            di.setCancelable(false)
-            di.setCanceledOnTouchOutside(true)
+            dialogInterface.setCancelable(false)
+            dialogInterface.setCanceledOnTouchOutside(true)
 
             // Collapsing or hiding the sheet closes the dialog
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
