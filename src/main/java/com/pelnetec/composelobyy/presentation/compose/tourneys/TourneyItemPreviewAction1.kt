@@ -6,8 +6,8 @@ import com.pelnetec.composelobyy.model.TourneyGameDef
  * Function object that ignores the tourney it is given, usable where a callback must be supplied.
  */
 object TourneyItemPreviewAction1 : (TourneyGameDef) -> Unit {
-    override fun invoke(p1: TourneyGameDef) {
-        acceptTourney(p1)
+    override fun invoke(tourney: TourneyGameDef) {
+        acceptTourney(tourney)
     }
 
     fun acceptTourney(it: TourneyGameDef)

@@ -5,8 +5,8 @@ package com.pelnetec.composelobyy.presentation.compose.tourneys
  * supplied.
  */
 object TourneyItemPreviewTooltipAction : (ToolTipDataModel) -> Unit {
-    override fun invoke(p1: ToolTipDataModel) {
-        acceptTooltip(p1)
+    override fun invoke(tooltip: ToolTipDataModel) {
+        acceptTooltip(tooltip)
     }
 
     fun acceptTooltip(it: ToolTipDataModel)
