@@ -10,6 +10,7 @@ import android.os.Message;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,8 +103,7 @@ public class FloatingFooter extends LobbyBasePopupWindow implements FloatingFoot
         setBackgroundDrawable(new BitmapDrawable());
         try {
             contentView.measure(0, 0);
-            // -2 is WRAP_CONTENT.
-            setHeight(-2);
+            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             DisplayMetrics metrics = new DisplayMetrics();
             ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int screenWidth = metrics.widthPixels;
@@ -116,8 +116,8 @@ public class FloatingFooter extends LobbyBasePopupWindow implements FloatingFoot
             }
         } catch (Exception e) {
             e.printStackTrace();
-            setHeight(-2);
-            setWidth(-2);
+            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         setContentView(contentView);
         // This is the measured height from measure(0, 0), taken before display, and is used to
