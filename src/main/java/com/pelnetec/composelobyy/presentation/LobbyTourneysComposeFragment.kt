@@ -590,22 +590,22 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                     object : TLobbyListener {
                         override fun onTourneyRegistration(
                             isRegistrationCancel: Boolean,
-                            tStatus: TourneyGameDefStatus,
-                            tourneyType: String
+                            tourneyGameDefStatus: TourneyGameDefStatus,
+                            tourneySubType: String
                         ) {
                             // The stake dialog stays visible when validation fails; it is hidden
                             // only when the sheet will open.
                             if (isRegistrationCancel || TourneyJoinValidations(
                                     applicationContainer
-                                ).validateJoin(tStatus)
+                                ).validateJoin(tourneyGameDefStatus)
                             ) {
                                 hideTourneyDialogs()
-                                showRegistrationSheet(tStatus, isRegistrationCancel, tourneyType)
+                                showRegistrationSheet(tourneyGameDefStatus, isRegistrationCancel, tourneySubType)
                             }
                         }
 
-                        override fun onTourneyStatus(activePlayingTNProtocolTO: TourneyGameDefStatus) {
-                            showUnavailableDialog(activePlayingTNProtocolTO)
+                        override fun onTourneyStatus(tourneyGameDefStatus: TourneyGameDefStatus) {
+                            showUnavailableDialog(tourneyGameDefStatus)
                         }
                     })
                 applicationContainer.setStakeTourneyDialog(stakeTourneyDialog)
@@ -641,22 +641,22 @@ class LobbyTourneysComposeFragment : Fragment(), TourneyRegisterAlertListener {
                     object : TLobbyListener {
                         override fun onTourneyRegistration(
                             isRegistrationCancel: Boolean,
-                            tStatus: TourneyGameDefStatus,
-                            tourneyType: String
+                            tourneyGameDefStatus: TourneyGameDefStatus,
+                            tourneySubType: String
                         ) {
                             // Unlike the stake dialog, the pool dialog is hidden before
                             // validation, so a failed validation leaves it hidden.
                             hideTourneyDialogs()
                             if (isRegistrationCancel || TourneyJoinValidations(
                                     applicationContainer
-                                ).validateJoin(tStatus)
+                                ).validateJoin(tourneyGameDefStatus)
                             ) {
-                                showRegistrationSheet(tStatus, isRegistrationCancel, tourneyType)
+                                showRegistrationSheet(tourneyGameDefStatus, isRegistrationCancel, tourneySubType)
                             }
                         }
 
-                        override fun onTourneyStatus(tStatus: TourneyGameDefStatus) {
-                            showUnavailableDialog(tStatus)
+                        override fun onTourneyStatus(tourneyGameDefStatus: TourneyGameDefStatus) {
+                            showUnavailableDialog(tourneyGameDefStatus)
                         }
                     })
                 applicationContainer.setPoolTourneyDialog(poolTourneyDialog)
