@@ -52,8 +52,8 @@ class LobbySettingsDialogFragment(context: Context) : GameSettingsDialogFragment
     }
 
 
-    override fun setSoundEnabled(value: Boolean) {
-        AppDataPref.getInstance().setGameSound(value)
+    override fun setSoundEnabled(isEnabled: Boolean) {
+        AppDataPref.getInstance().setGameSound(isEnabled)
     }
 
     /**
@@ -70,11 +70,11 @@ class LobbySettingsDialogFragment(context: Context) : GameSettingsDialogFragment
         TableUtil.getInstance().updateTableTheme(theme.id)
     }
 
-    override fun setVibrationEnabled(value: Boolean) {
-        AppDataPref.getInstance().setGameVibration(value)
+    override fun setVibrationEnabled(isEnabled: Boolean) {
+        AppDataPref.getInstance().setGameVibration(isEnabled)
     }
 
-    override fun trackDropSetting(dropStatus: Int) {
+    override fun trackDropSetting(filterBadgeCount: Int) {
         //no implementation required
     }
 
