@@ -50,46 +50,46 @@ class NewTourneyGameDef(
     /**
      * Two definitions are equal only when all 35 fields match.
      */
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is NewTourneyGameDef) return false
-        if (tourneyId != o.tourneyId) return false
-        if (entry != o.entry) return false
-        if (totalPrizeAmount != o.totalPrizeAmount) return false
-        if (cashPrize != o.cashPrize) return false
-        if (startDate != o.startDate) return false
-        if (description != o.description) return false
-        if (status != o.status) return false
-        if (regCount != o.regCount) return false
-        if (maxCount != o.maxCount) return false
-        if (aceLevels != o.aceLevels) return false
-        if (tabType != o.tabType) return false
-        if (tourneyDescription != o.tourneyDescription) return false
-        if (qualifierType != o.qualifierType) return false
-        if (winnersCount != o.winnersCount) return false
-        if (currentLevel != o.currentLevel) return false
-        if (mobileTourney != o.mobileTourney) return false
-        if (announcedToRegDate != o.announcedToRegDate) return false
-        if (registrationType != o.registrationType) return false
-        if (pinnedType != o.pinnedType) return false
-        if (isTurbo != o.isTurbo) return false
-        if (lateRegisterEntryAmount != o.lateRegisterEntryAmount) return false
-        if (lateRegisterStartingStack != o.lateRegisterStartingStack) return false
-        if (lateRegistrationStatus != o.lateRegistrationStatus) return false
-        if (aceLevelFlag != o.aceLevelFlag) return false
-        if (maxRebuyCount != o.maxRebuyCount) return false
-        if (lateRegistrationLevel != o.lateRegistrationLevel) return false
-        if (tourneyDescType != o.tourneyDescType) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NewTourneyGameDef) return false
+        if (tourneyId != other.tourneyId) return false
+        if (entry != other.entry) return false
+        if (totalPrizeAmount != other.totalPrizeAmount) return false
+        if (cashPrize != other.cashPrize) return false
+        if (startDate != other.startDate) return false
+        if (description != other.description) return false
+        if (status != other.status) return false
+        if (regCount != other.regCount) return false
+        if (maxCount != other.maxCount) return false
+        if (aceLevels != other.aceLevels) return false
+        if (tabType != other.tabType) return false
+        if (tourneyDescription != other.tourneyDescription) return false
+        if (qualifierType != other.qualifierType) return false
+        if (winnersCount != other.winnersCount) return false
+        if (currentLevel != other.currentLevel) return false
+        if (mobileTourney != other.mobileTourney) return false
+        if (announcedToRegDate != other.announcedToRegDate) return false
+        if (registrationType != other.registrationType) return false
+        if (pinnedType != other.pinnedType) return false
+        if (isTurbo != other.isTurbo) return false
+        if (lateRegisterEntryAmount != other.lateRegisterEntryAmount) return false
+        if (lateRegisterStartingStack != other.lateRegisterStartingStack) return false
+        if (lateRegistrationStatus != other.lateRegistrationStatus) return false
+        if (aceLevelFlag != other.aceLevelFlag) return false
+        if (maxRebuyCount != other.maxRebuyCount) return false
+        if (lateRegistrationLevel != other.lateRegistrationLevel) return false
+        if (tourneyDescType != other.tourneyDescType) return false
         // List equality compares elements in order, so this relies on PrizeStructureInfo.equals
         // and EntryTypesInfo equality.
-        if (prizeStructure != o.prizeStructure) return false
-        if (lateRegistrationStartTime != o.lateRegistrationStartTime) return false
-        if (lateRegistrationEndTime != o.lateRegistrationEndTime) return false
-        if (offlineGiftURL != o.offlineGiftURL) return false
-        if (isOfflineTourney != o.isOfflineTourney) return false
-        if (offlineTourneyUrl != o.offlineTourneyUrl) return false
-        if (entryTypes != o.entryTypes) return false
-        if (minPlayersCount != o.minPlayersCount) return false
+        if (prizeStructure != other.prizeStructure) return false
+        if (lateRegistrationStartTime != other.lateRegistrationStartTime) return false
+        if (lateRegistrationEndTime != other.lateRegistrationEndTime) return false
+        if (offlineGiftURL != other.offlineGiftURL) return false
+        if (isOfflineTourney != other.isOfflineTourney) return false
+        if (offlineTourneyUrl != other.offlineTourneyUrl) return false
+        if (entryTypes != other.entryTypes) return false
+        if (minPlayersCount != other.minPlayersCount) return false
         return true
     }
 

@@ -12,12 +12,12 @@ class PrizeStructureInfo(var prizeText: String = "", var position: String = "", 
     /**
      * Equality covers all three fields.
      */
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is PrizeStructureInfo) return false
-        if (prizeText != o.prizeText) return false
-        if (position != o.position) return false
-        if (offlineGiftUrl != o.offlineGiftUrl) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PrizeStructureInfo) return false
+        if (prizeText != other.prizeText) return false
+        if (position != other.position) return false
+        if (offlineGiftUrl != other.offlineGiftUrl) return false
         return true
     }
 
