@@ -18,13 +18,12 @@ fun PlotlineComposeWidget(id: String){
     // The view is created once per composition. Update is empty, so a later change to id does not
     // rebuild the widget.
     AndroidView(modifier = Modifier.pLabel(id, "", true), factory = { context ->
-        val plotlineWidget = PlotlineWidget(context, id).apply {
+        PlotlineWidget(context, id).apply {
             // Full width, with height following the widget's content.
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
-        plotlineWidget
     }, update = {})
 }
