@@ -54,14 +54,13 @@ fun composeImage(templateContents: TemplateContents, onClick: (ComponentAction?)
 
 @Composable
 fun composeResourceImage(templateContents: TemplateContents, onClick: (ComponentAction?) -> Unit) {
-    // Matching is by substring in listed order, so the first key wins: a URL containing
-    // "hurryupsplash" matches "splash" and gets losssplasheffect, and "phoneusage" matches "phone"
-    // before its own entry.
+    // Matching is by substring in listed order, so the first key wins: "hurryupsplash" and
+    // "phoneusage" come before the shorter keys "splash" and "phone" that they contain.
     val url = templateContents.url.orEmpty()
     when {
+        url.contains("hurryupsplash") -> R.drawable.hurryupsplash
         url.contains("splash") -> R.drawable.losssplasheffect
         url.contains("green_tick") -> R.drawable.green_tick
-        url.contains("hurryupsplash") -> R.drawable.hurryupsplash
         url.contains("hurryupcashbg") -> R.drawable.hurryupcashbg
         url.contains("timer") -> R.drawable.timer
         url.contains("close") -> R.drawable.close_icon
@@ -69,6 +68,7 @@ fun composeResourceImage(templateContents: TemplateContents, onClick: (Component
         url.contains("leftarrow") -> R.drawable.close_icon
         url.contains("doublearrow") -> R.drawable.double_arrow
         url.contains("wallet") -> R.drawable.wallet
+        url.contains("phoneusage") -> R.drawable.phoneusage
         url.contains("phone") -> R.drawable.phone
         url.contains("cash") -> R.drawable.cash
         url.contains("frame_1") -> R.drawable.frame_1
@@ -76,7 +76,6 @@ fun composeResourceImage(templateContents: TemplateContents, onClick: (Component
         url.contains("frame_3") -> R.drawable.frame_3
         url.contains("minpurchasebg") -> R.drawable.minpurchasebg
         url.contains("sharingaccess") -> R.drawable.sharingaccess
-        url.contains("phoneusage") -> R.drawable.phoneusage
         url.contains("fingerprint") -> R.drawable.baseline_fingerprint_24
         // With no matching key the id stays -1, and takeIf drops it so nothing is drawn.
         url.contains("downarrow") -> R.drawable.baseline_arrow_drop_down_24
