@@ -267,8 +267,8 @@ public abstract class CommonCallBackImpl implements CommunicationCallback, Plotl
     @Override
     public void refreshWallet() {
         PlayerRepository.INSTANCE.bumpPlayerUpdate();
-        PlayerRepository.INSTANCE.bumpPlayerUpdate();
-        PlayerRepository.INSTANCE.bumpPlayerUpdate();
+        AppDataContainer.getInstance().refreshBalanceView();
+        AppDataContainer.getInstance().refreshProfileData();
     }
 
     @Override
