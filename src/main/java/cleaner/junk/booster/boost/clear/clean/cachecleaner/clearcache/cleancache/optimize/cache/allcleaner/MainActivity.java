@@ -98,8 +98,8 @@ public class MainActivity extends MyActivity_WithREADWRITE_Permission {
 
     public final void addMenuItems() {
         menuItems.add(new AllFilesCategory(this, R.drawable.cache_setting_black, R.string.allfiles));
-        menuItems.add(new ThumbnailCategory(this, R.drawable.cache_setting_black, R.string.allfiles));
-        menuItems.add(new EmptyFolderCategory(this, R.drawable.cache_setting_black, R.string.allfiles));
+        menuItems.add(new ThumbnailCategory(this, R.drawable.cache_setting_black, R.string.thumb));
+        menuItems.add(new EmptyFolderCategory(this, R.drawable.cache_setting_black, R.string.emptyfolder));
     }
 
     public final void setupMenu() {

@@ -61,6 +61,23 @@ public class MainActivityTest {
                 ((TextView) row.findViewById(R.id.size)).getText().toString());
     }
 
+    /** Each row of the main screen shows its own category's title. */
+    @Test
+    public void eachRowShowsItsCategorysTitle() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = activity.findViewById(R.id.menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        String[] titles = {"App files", "Thumbnails", "Empty folders"};
+        for (int i = 0; i < titles.length; i++) {
+            View row = menu.getLayoutManager().findViewByPosition(i);
+            assertEquals(titles[i], ((TextView) row.findViewById(R.id.name)).getText().toString());
+        }
+    }
+
     /**
      * The cache widget's tap opens the cleaner's start screen (main), which hands on to the
      * cleaner's card screen; the list screen's rows open their detail screens.
