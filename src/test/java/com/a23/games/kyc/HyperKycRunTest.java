@@ -146,6 +146,19 @@ public class HyperKycRunTest {
         assertNull(shadowOf(kyc).getNextStartedActivity());
     }
 
+    // a run started with an access token but no workflow id ends in error at the launch entry, before any workflow loads
+    @Test
+    public void aRunWithoutAWorkflowIdEndsInError() throws Exception {
+        String token = "x." + android.util.Base64.encodeToString("{\"appId\":\"sample-app\"}".getBytes(), android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP) + ".x";
+        Intent run = new Intent(RuntimeEnvironment.getApplication(), HKConfigLoadingActivity.class)
+                .putExtra("hyperKycConfig", new co.belrabex.hyperkyc.core.models.HyperKycConfig(token, "", "txn-1"));
+        Activity loading = Robolectric.buildActivity(HKConfigLoadingActivity.class, run).setup().get();
+
+        assertTrue(loading.isFinishing());
+        assertEquals("workflowId cannot be empty", shadowOf(loading).getResultIntent().getStringExtra("errorMessage"));
+        assertNull(shadowOf(loading).getNextStartedActivity());
+    }
+
     /** Types text into the field as a user does (and lets the form take it). */
     private static void type(TextInputLayout field, String text) {
         field.getEditText().setText(text);

@@ -179,16 +179,15 @@ internal class HKConfigLoadingActivity : BaseActivity() {
             } else {
                 return finishWithError("accessToken cannot be empty")
             }
-        } else {
-            if (hyperKycConfig.workflowId.isBlank()) return finishWithError("workflowId cannot be empty")
-            if (hyperKycConfig.transactionId.isBlank()) return finishWithError("transactionId cannot be empty")
-            if (hyperKycConfig.defaultLangCode != null
-                && !isValidLangCode(hyperKycConfig.defaultLangCode)
-            ) {
-                return finishWithError(
-                    "defaultLangCode: '${hyperKycConfig.defaultLangCode}' is not a valid/supported language code"
-                )
-            }
+        }
+        if (hyperKycConfig.workflowId.isBlank()) return finishWithError("workflowId cannot be empty")
+        if (hyperKycConfig.transactionId.isBlank()) return finishWithError("transactionId cannot be empty")
+        if (hyperKycConfig.defaultLangCode != null
+            && !isValidLangCode(hyperKycConfig.defaultLangCode)
+        ) {
+            return finishWithError(
+                "defaultLangCode: '${hyperKycConfig.defaultLangCode}' is not a valid/supported language code"
+            )
         }
 
         return true
