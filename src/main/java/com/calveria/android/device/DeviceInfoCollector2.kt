@@ -475,7 +475,7 @@ abstract class DeviceInfoCollector2(
                     put(nativeUtils.getKeyValue(""), getDisplayDetails())
                     put(
                         nativeUtils.getKeyValue(""),
-                        getSystemProperty(this@DeviceInfoCollector2)
+                        getSystemProperty(this@DeviceInfoCollector2) ?: ""
                     )
                     put(
                         nativeUtils.getKeyValue(""),
