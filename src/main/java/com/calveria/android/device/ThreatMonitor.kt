@@ -81,6 +81,6 @@ internal class ThreatMonitor(private val nativeUtils: NativeUtils) {
     }
 
     fun cancelJob() {
-        job.cancel()
+        if (::job.isInitialized) job.cancel()
     }
 }
