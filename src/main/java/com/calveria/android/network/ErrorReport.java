@@ -76,7 +76,7 @@ public final class ErrorReport extends BaseRequest {
 
     @Override
     public final HashMap<String, String> getHeaders() {
-        return createHeaders(host, path);
+        return createHeaders(host, token);
     }
 
     @Override
