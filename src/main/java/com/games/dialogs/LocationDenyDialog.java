@@ -188,8 +188,8 @@ public class LocationDenyDialog extends BaseDialog {
         // context leaves the dialog unchanged on focus changes.
         if(hasFocus && isShowing() && context!=null && context instanceof DeepLinkNavigator) {
             // The first focus gain only sets permissionPending; the report and deep-link resume
-            // run on a later gain once settings has also been opened. Both flags are then reset,
-            // so this runs once per trip to settings.
+            // run on a later gain once settings has also been opened. Only settingsOpened is then
+            // reset, so this runs once per trip to settings, on every trip.
             if(permissionPending && settingsOpened){
 
                 boolean isDenied = LocationChecks.INSTANCE.isFineLocationDenied((Activity) context) ;
@@ -204,7 +204,6 @@ public class LocationDenyDialog extends BaseDialog {
                 // has already been reported as "Retry".
                 dynamicLocationController.getDataCallback().onPermissionResult("app","custom", true);
                 settingsOpened = false;
-                permissionPending = false;
             } else
                 permissionPending = true;
 

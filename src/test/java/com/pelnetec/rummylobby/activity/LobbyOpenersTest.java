@@ -143,4 +143,24 @@ public class LobbyOpenersTest {
         Activity closing = Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
         assertTrue(closing.isFinishing());
     }
+
+    // The lobby's location-denied dialog (LocationDenyDialog, which the lobby opens when no more permission prompts are
+    // allowed): each return from the settings screen that its Allow opens reports the permission it finds, also a second one.
+    @Test
+    public void eachReturnFromTheLocationDeniedDialogsSettingsReportsThePermission() throws Exception {
+        FragmentActivity lobby = session.open();
+        ConfigRummy.getInstance().getRummyCallbacks().openMenu(lobby);
+        com.games.dialogs.LocationDenyDialog denied = com.a23.games.common.AppDataContainer.getInstance().getLocationDenyDialog();
+        assertTrue(denied.isShowing());
+        denied.onWindowFocusChanged(true);
+        for (int trip = 1; trip <= 2; trip++) {
+            denied.findViewById(com.example.games.ViewIds.pf_location_button).performClick();
+            assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Shadows.shadowOf(lobby).getNextStartedActivity().getAction());
+            com.app.location.LocationLog.LocationRequestLog log = com.app.location.LocationTracker2.INSTANCE.getRequestLog();
+            log.setCustomLocationPromptDismissReason("");
+            denied.onWindowFocusChanged(false);
+            denied.onWindowFocusChanged(true);
+            assertEquals("return " + trip, "PermissionsFound", log.getCustomLocationPromptDismissReason());
+        }
+    }
 }
