@@ -52,10 +52,10 @@ public class LocationPermissionDialog extends BaseDialog {
         this.requestCode = requestCode;
         this.openSettings= openSettings;
         this.resultSource=resultSource;
-        // Registered before buildLayout, so the check inside buildLayout finds this same instance,
-        // and since it is not yet showing nothing gets dismissed.
-        registerSelf();
+        // Registered after buildLayout, so the check inside buildLayout still finds an earlier
+        // dialog that is showing and dismisses it before this one takes its place.
         buildLayout();
+        registerSelf();
     }
 
     /**
