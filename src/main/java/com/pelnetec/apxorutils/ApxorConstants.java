@@ -19,11 +19,7 @@ public class ApxorConstants {
     public static final String SCREEN_NAME_GAME_SETTINGS = "R_GameSettings";
     public static final String SCREEN_NAME_RUMMY_SCHOOL = "R_RummySchool";
     public static final String SCREEN_NAME_RUMMY_GAMERULE = "R_gamerule";
-    /**
-     * This has the same value as SCREEN_NAME_RUMMY_QUICK_LOBBY, so reports through either constant
-     * cannot be told apart.
-     */
-    public static final String SCREEN_NAME_PL_QUICL_LOBBBY = "R_Quciklobby";
+    public static final String SCREEN_NAME_PL_QUICL_LOBBBY = "P_Quciklobby";
     public static final String SCREEN_NAME_PL_ADVANCED_LOBBY = "P_advancelobby";
     public static final String SCREEN_NAME_PL_GAMERULE = "P_gamerule";
     public static final String SCREEN_NAME_PL_UPDATE_POPUUP = "P_updatepopup";
