@@ -102,9 +102,9 @@ class ProgressButton @JvmOverloads constructor(
     }
 
     fun setLoadingState(loading: Boolean, loadingText: String? = null) {
-        // Loading always disables clicks, and leaving loading always re-enables them regardless of
-        // the XML clickable value.
-        isClickable = !loading
+        // Loading always disables clicks; leaving loading re-enables them only when the XML
+        // clickable value allows, and a non-clickable button keeps its disabled background.
+        isClickable = !loading && clickable
         if (loading) {
             setBackgroundWithAlpha(background, 0.5f)
             binding.firstText.visibility = View.GONE
@@ -115,7 +115,7 @@ class ProgressButton @JvmOverloads constructor(
             }
             binding.animationView.visibility = View.VISIBLE
         } else {
-            setBackgroundWithAlpha(background)
+            if (clickable) setBackgroundWithAlpha(background)
             binding.firstText.visibility = View.VISIBLE
             binding.animationView.visibility = View.GONE
             binding.secondText.visibility = View.GONE
