@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.a23.games.UIUtils.FontAssetDelegateImpl
@@ -47,11 +48,11 @@ class QuickAccessAdapter(
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickAccessViewHolder {
         /**
-         * The view is inflated without a parent, so the root gets default layout params when it is
-         * attached. The field holds only the most recently created binding, so binds must use the
-         * holder's binding.
+         * The view is inflated against the grid without attaching, so the root keeps its XML layout
+         * params (margin params the bind can set). The field holds only the most recently created
+         * binding, so binds must use the holder's binding.
          */
-        binding = PfQuickMenuItemBinding.inflate(LayoutInflater.from(context))
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), com.example.games.R.layout.pf_quick_menu_item, parent, false)
         return QuickAccessViewHolder(binding.root, binding)
     }
 

@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -213,6 +214,21 @@ public class PlayerMenuNavigationTest {
         assertEquals("Security", AppDataContainer.getInstance().getPageName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
         assertEquals(server.baseUrl() + "pages/security.html?src=mapp&platformapp=Y", shadowOf((WebView) page.findViewById(ViewIds.webview)).getLastLoadedUrl());
+    }
+
+    /** A quick-access grid of five items (the server's two and three more) spaces each item by margin10 above and below. */
+    @Test
+    public void aQuickAccessGridOfFiveItemsSpacesItsItems() {
+        PlayerMenuAdapter rows = (PlayerMenuAdapter) menu.binding.menuList.getAdapter();
+        java.util.List<com.a23.games.hambergermenu.model.MenuChildData> items = rows.quickAccessData.getSubTypes();
+        items.addAll(new java.util.ArrayList<>(items));
+        items.add(items.get(0));
+        rows.notifyItemChanged(rows.quickAccessData.getPosition());
+        RecyclerView grid = row("My Account").binding.recyclerList;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 400);
+        View first = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(lobby.getResources().getDimensionPixelSize(com.example.games.R.dimen.margin10), ((ViewGroup.MarginLayoutParams) first.getLayoutParams()).topMargin);
     }
 
     /** Left from earlier: the menu's two divider lines are drawn 2sdp thick (bottomDivider's params cast threw before either was set). */
