@@ -1,5 +1,6 @@
 package com.a23.games.refernearn.refernearnPresenters;
 
+import com.a23.games.Utils.VersionUpdateHelper;
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.refernearn.MyReferralResponseData;
 import com.a23.games.refernearn.RefernEarnInteractors.ReferNearnInteractorImpl;
@@ -59,6 +60,9 @@ public class ReferNEarnPresenterImpl implements ReferNEarnPresenter {
                 // container.
                 AppDataContainer.getInstance().setMyReferralResponseData(data);
                 ReferNearnInteractorImpl.getInstance().handleData(data);
+            } else {
+                // an error answer or an empty body ends the wait as the service's failures do
+                VersionUpdateHelper.getInstance().stopProgressDialog2();
             }
         }catch (Exception e){
             e.printStackTrace();
