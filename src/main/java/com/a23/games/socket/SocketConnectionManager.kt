@@ -122,9 +122,7 @@ object SocketConnectionManager {
 
     class HeartbeatConfigInfo : ConfigurationInfo {
         override fun getName(): String {
-            // Each time the heartbeat text is requested, the socket manager's connections are
-            // closed and the heartbeat time is stamped.
-            AppDataContainer.getInstance().socketManager.disconnect()
+            // Each time the heartbeat text is requested, the heartbeat time is stamped.
             AppDataContainer.getInstance().setHeartbeatTime(System.currentTimeMillis())
             return SocketApiEncoder.getInstance().getHeartbeatProtocol()
         }
