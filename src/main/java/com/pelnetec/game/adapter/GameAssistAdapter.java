@@ -15,8 +15,8 @@ import com.pelnetec.game.ContentFragment;
  */
 public class GameAssistAdapter extends FragmentStateAdapter {
 
-    protected GameAssistAdapter() {
-        super((Fragment) null);
+    protected GameAssistAdapter(@NonNull Fragment fragment) {
+        super(fragment);
     }
 
     @NonNull
