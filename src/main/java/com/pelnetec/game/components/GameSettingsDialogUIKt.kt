@@ -453,12 +453,13 @@ fun ReportProblemLayout(
         }
         // Run the scroll callback once each time the scroll flag is cleared
         if (!isScrolled) {
-            isScrolled = true
             // The effect is keyed on Unit but only enters composition on the recomposition where
             // isScrolled was false, so each expand from the row click launches one new scroll; the
-            // flag is reset first so the next recomposition removes the effect again.
+            // flag is set again once the scroll has finished, so the next recomposition removes
+            // the effect without cancelling it.
             LaunchedEffect(Unit) {
                 scrollOnShow.invoke()
+                isScrolled = true
             }
         }
     }
