@@ -22,6 +22,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import coil.Coil;
+import coil.request.ImageRequest;
 import coil.target.Target;
 
 import com.a23.fonts.TypefaceManager;
@@ -31,7 +33,6 @@ import com.pelnetec.R;
 import com.pelnetec.clevertaputils.CTEncoder;
 import com.pelnetec.clevertaputils.CTEventSender;
 import com.pelnetec.common.ApplicationContainer;
-import com.pelnetec.common.CoilUtils;
 import com.pelnetec.common.CommonMethods;
 import com.pelnetec.constants.GameStrings;
 import com.pelnetec.constants.StringManager;
@@ -624,9 +625,8 @@ public class PlayerViewGroup extends ViewGroup {
         if (!gamePlayer.getPlayerProfileUrl().equalsIgnoreCase("NA")) {
             ppImage.setVisibility(View.INVISIBLE);
 
-            // These callbacks are created but never passed to the load call below, so they are not
-            // invoked from this method.
-            new Target() {
+            // The load below reports to these callbacks, which show the picture once it arrives.
+            Target target = new Target() {
 
                 @Override
                 public void onStart(@Nullable Drawable drawable) {
@@ -647,7 +647,7 @@ public class PlayerViewGroup extends ViewGroup {
                 }
             };
 
-            CoilUtils.loadImage(ppImage, gamePlayer.getPlayerProfileUrl());
+            Coil.imageLoader(getContext()).enqueue(new ImageRequest.Builder(getContext()).data(gamePlayer.getPlayerProfileUrl()).target(target).build());
 
         } else {
             ppImage.setVisibility(View.INVISIBLE);
