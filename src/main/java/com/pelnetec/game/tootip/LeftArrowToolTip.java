@@ -13,11 +13,11 @@ public class LeftArrowToolTip extends PopupWindow {
     private String message;
 
     /**
-     * Static accessor so the show task in this package can read the private content view to size
-     * the popup.
+     * Static accessor so the show task in this package can read the content view set on the
+     * popup to size it.
      */
     public static View contentViewOf(LeftArrowToolTip tip) {
-        return tip.contentView;
+        return tip.getContentView();
     }
 
 }
