@@ -475,10 +475,12 @@ class PlayerDetailsDialog(val mContext: Context, val from: String) : BaseDialog(
             dstart: Int,
             dend: Int
         ): CharSequence? {
-            // Everything except ASCII letters and spaces is removed, so accented letters and
-            // digits are dropped; for example "Ana-3 B" becomes "Ana B". Returning the stripped
-            // text, even when unchanged, replaces the source.
-            return source!!.replace("[^a-zA-Z ]+".toRegex(), "")
+            // Everything except ASCII letters and spaces is removed from source's start..end, so
+            // accented letters and digits are dropped; for example "Ana-3 B" becomes "Ana B".
+            // Text with nothing to strip is kept as typed (null), spans such as the keyboard's
+            // composing text included.
+            val cleaned = source!!.subSequence(start, end).replace("[^a-zA-Z ]+".toRegex(), "")
+            return if (cleaned.length == end - start) null else cleaned
         }
     }
 }
