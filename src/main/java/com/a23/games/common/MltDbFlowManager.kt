@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -34,6 +35,11 @@ object MltDbFlowManager {
     var batchSize : Int? = null
 
     var lastLogTime: Long = 0
+
+    // A refused or failed payload is sent again after a longer wait each time, up to
+    // maxSendAttempts sends; its rows stay stored and are sent with the first batch after a restart.
+    private const val maxSendAttempts = 5
+    private const val retryDelayMs = 2000L
 
     init {
         // The lock makes the count, fetch and watermark update for one emission finish before the
@@ -84,7 +90,7 @@ object MltDbFlowManager {
         }
     }
 
-    fun postPayload(payload: BatchPayload) {
+    fun postPayload(payload: BatchPayload, attempt: Int = 1) {
         scope.launch {
             try {
                 AppHelper.getInstance().logDebug(MLTLoggerHelper.tag, "list of requestFormatObject(json): ${payload.payloadString}")
@@ -107,14 +113,14 @@ object MltDbFlowManager {
                             }
                         } else {
                             // Retry with the same payload
-                            postPayload(payload)
+                            if (attempt < maxSendAttempts) scope.launch { delay(retryDelayMs * attempt); postPayload(payload, attempt + 1) }
                         }
                         AppHelper.getInstance().logDebug(MLTLoggerHelper.tag, "onResponse().response: $response API duration: ${endTime - startTime}, Payload Size: len: ${payload.payloadString.length}, batchSize: $batchSize")
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         // Retry with the same payload
-                        postPayload(payload)
+                        if (attempt < maxSendAttempts) scope.launch { delay(retryDelayMs * attempt); postPayload(payload, attempt + 1) }
                         AppHelper.getInstance().logDebug(MLTLoggerHelper.tag, "onFailure().response: $call")
                     }
                 })

@@ -1,16 +1,20 @@
 package com.a23.mlt_logger.presentation
 
 import org.junit.After
+import com.a23.games.common.AppDataContainer
+import com.a23.games.common.MLTLoggerHelper
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +46,32 @@ class LoggerFacadeTest {
             assertEquals("device-1", json["deviceId"]!!.jsonPrimitive.content)
             assertEquals("GAME_JOIN", json["type"]!!.jsonPrimitive.content)
             assertEquals(JsonPrimitive("T-42"), json["tableId"])
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /** With the server's DB flow on (batches of 1), a batch the log server refuses is sent again after a wait, not at once and without end. */
+    @Test
+    fun refusedDbBatchIsNotResentAtOnce() {
+        val posts = AtomicInteger()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        server.createContext("/") { exchange ->
+            posts.incrementAndGet()
+            exchange.sendResponseHeaders(500, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            AppDataContainer.getInstance().getConfig().mltLogsBaseUrl = "http://127.0.0.1:${server.address.port}/"
+            AppDataContainer.getInstance().setUpgradeUrl("""{"isMLTEnabled":true,"isMLTDBEnabled":true,"mltDBBatchSize":1}""")
+            MLTLoggerHelper.logWithJourney("LoginGoogleClick", "loginJourney")
+
+            val start = System.currentTimeMillis()
+            while (posts.get() == 0 && System.currentTimeMillis() - start < 15_000) Thread.sleep(50)
+            assertEquals(1, posts.get())
+            Thread.sleep(1500)
+            assertTrue("the refused batch was sent ${posts.get()} times", posts.get() <= 2)
         } finally {
             server.stop(0)
         }
