@@ -264,6 +264,7 @@ public class StoryPreloader {
         public String path;
         public PlayerListener listener;
         public int maxCachedFiles = 15;
+        public Exception error;
 
         public VideoSizeTask(Context context, String path, PlayerListener listener) {
             this.context = context;
@@ -290,7 +291,7 @@ public class StoryPreloader {
                     String localPath = FlowViewUtils.getVideoFilePath(context, path);
                     File mediaFile = new File(localPath);
                     // Checked after constructing File; new File(null) throws first, and the catch
-                    // swallows it.
+                    // keeps it for onPostExecute.
                     if (localPath == null) return null;
                     if (!mediaFile.exists()) {
                         // Old videos are pruned before each new download, so the cache stays near
@@ -311,7 +312,7 @@ public class StoryPreloader {
                     }
                 }
             } catch (Exception e) {
-                // Do nothing
+                error = e;
             }
             return null;
         }
@@ -350,10 +351,10 @@ public class StoryPreloader {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             try {
+                // A failure in the background is reported through onError, not as size 0x0.
+                if (error != null) throw error;
                 Pair<Integer, Integer> res = FlowViewUtils.getMaxAvcResolution();
                 int maxDimension = Math.max(res.first, res.second);
-                // Any failure leaves width and height at 0, which passes this check and is
-                // reported as progress with size 0x0.
                 if (width > maxDimension || height > maxDimension) {
                     listener.onError(new Exception("Video Corrupted"));
                 } else {

@@ -312,6 +312,51 @@ class PlotlineEventsHelperTest {
         }
     }
 
+    @Test
+    fun aWidgetVideoThatCannotBeFetchedShowsNoEmptyPlayer() {
+        val vm = System.setProperty("java.vm.name", "Dalvik")
+        val shown = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        server.createContext("/") { ex ->
+            val path = ex.requestURI.path
+            if (path.startsWith("/sdk/flow")) shown.add(path)
+            // the widget's one node is a video that the media server no longer has
+            val video = """{"offsetX":0,"offsetY":0,"margin":[0,0,0,0],"padding":[0,0,0,0],"width":0,"height":0,"alignX":"CENTER",
+                "alignY":"CENTER","layoutDirection":"VERTICAL","value":"http://127.0.0.1:${server.address.port}/media/intro.mp4",
+                "layoutType":"VIDEO","layoutWeight":0,"styles":{},"layouts":[]}"""
+            val config = widgetConfig.replace(button, video)
+            val body = (if (path == "/sdk/init") config else "{}").toByteArray()
+            ex.sendResponseHeaders(if (path == "/media/intro.mp4") 404 else 200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            Plotline.getInstance().setBaseUrl("http://127.0.0.1:${server.address.port}")
+            PlotlineEventsHelper.getInstance().initialize(activity, "test-key", "player7", null, "en")
+            val db = java.util.concurrent.Executors.newSingleThreadExecutor()
+            waitFor {
+                db.submit<Boolean> {
+                    Plotline.getInstance().database?.widgetDataDao?.findByClientElementId("RS_PlotlineWidget") != null
+                }.get()
+            }
+            db.shutdown()
+
+            val widget = PlotlineWidget(activity)
+            widget.setElementId("RS_PlotlineWidget")
+            activity.setContentView(widget)
+            // the widget reports its flow as shown once the preload is through
+            waitFor { shown.isNotEmpty() }
+            assertEquals("players in the widget", 0, count(widget, so.plotline.insights.FlowViews.FlowVideoView2::class.java))
+        } finally {
+            System.setProperty("java.vm.name", vm)
+            server.stop(0)
+        }
+    }
+
+    private fun count(view: View, type: Class<*>): Int =
+        (if (type.isInstance(view)) 1 else 0) + (if (view is ViewGroup) (0 until view.childCount).sumOf { count(view.getChildAt(it), type) } else 0)
+
     private fun findText(view: View, text: String): View? {
         if (view is TextView && view.text.toString() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
