@@ -15,8 +15,8 @@ object ShieldSignatureGenerator {
         secretKey: String
     ) {
         try {
-            NtpClock.start(context)
             this.secretKey = secretKey
+            NtpClock.start(context)
         } catch (e: Exception) {}
     }
 
