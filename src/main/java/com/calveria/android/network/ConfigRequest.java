@@ -173,8 +173,7 @@ public final class ConfigRequest extends BaseRequest {
             config.brand = brand;
 
             if (!status.equals(decodeString(""))) {
-                ShieldException.unexpectedError(new Throwable(jSONObject.optString(decodeString(""))));
-                return;
+                throw ShieldException.unexpectedError(new Throwable(jSONObject.optString(decodeString(""))));
             }
             jSONObject.optJSONObject(decodeString(""));
         } catch (JSONException e) {
