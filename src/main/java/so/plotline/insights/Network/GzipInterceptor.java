@@ -15,7 +15,7 @@ import okhttp3.Response;
 import okio.Buffer;
 
 /**
- * Gzips outgoing request bodies and marks them with content-encoding: gzip.
+ * Gzips outgoing text, JSON and untyped request bodies and marks them with content-encoding: gzip.
  */
 public class GzipInterceptor implements Interceptor {
     public final RequestBody compressBody(RequestBody body) throws IOException {
@@ -27,7 +27,7 @@ public class GzipInterceptor implements Interceptor {
         gzip.write(buffer.readByteArray());
         gzip.close();
 
-        // The compressed body is always typed as UTF-8 JSON, whatever the original media type was.
+        // The compressed body is always typed as UTF-8 JSON, whether it was text, JSON or untyped.
         return RequestBody.create(MediaType.get("application/json; charset=utf-8"), out.toByteArray());
     }
 
@@ -35,10 +35,13 @@ public class GzipInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request original = chain.request();
+        MediaType type = original.body() == null ? null : original.body().contentType();
 
         // Bodiless requests are passed through unchanged. Requests that already declare an
-        // encoding are not compressed a second time.
-        if (original.body() == null || original.header("content-encoding") != null) {
+        // encoding are not compressed a second time, and other bodies, such as an uploaded
+        // image, keep their own type and bytes.
+        if (original.body() == null || original.header("content-encoding") != null
+                || (type != null && !type.type().equals("text") && !type.subtype().equals("json"))) {
             return chain.proceed(original);
         }
 
