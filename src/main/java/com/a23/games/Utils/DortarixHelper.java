@@ -3,7 +3,10 @@ package com.a23.games.Utils;
 import android.os.Build;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.a23.games.common.AppDataContainer;
 import com.a23.games.common.AppHelper;
@@ -15,8 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds one shared HyperServices and the host activity passed to getInstance. Both are static, so
- * they outlive any single activity.
+ * Holds one shared HyperServices and the host activity passed to getInstance. Both are static, and
+ * both are let go when that host activity is destroyed.
  */
 public class DortarixHelper {
 
@@ -54,6 +57,7 @@ public class DortarixHelper {
     /**
      * Replaces hostActivity on every call, but builds the instance only on the first call. When a
      * different activity is given later, HyperServices is rebuilt on that activity's content view.
+     * When the host is destroyed, hostActivity and HyperServices are cleared.
      */
     public static DortarixHelper getInstance(FragmentActivity activity) {
         if (instance != null && hostActivity != activity) {
@@ -61,6 +65,17 @@ public class DortarixHelper {
                     activity,
                     (ViewGroup) activity.findViewById(android.R.id.content)
             );
+        }
+        if (hostActivity != activity) {
+            activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(@NonNull LifecycleOwner owner) {
+                    if (hostActivity == owner) {
+                        hostActivity = null;
+                        hyperServices = null;
+                    }
+                }
+            });
         }
         hostActivity = activity;
         if (instance == null) {
@@ -92,11 +107,11 @@ public class DortarixHelper {
 
     /**
      * Lets the payment SDK consume the back press first. The add-cash stop event is sent only when
-     * the SDK handled it.
+     * the SDK handled it. After the host is destroyed, nothing is handled.
      */
     public boolean handleBackPress() {
         AppHelper.getInstance().logDebug(className, "onBackPressed()");
-        boolean isHandled = hyperServices.onBackPressed();
+        boolean isHandled = hyperServices != null && hyperServices.onBackPressed();
         if (isHandled) {
             CommunicationHandler.getInstance().sendTrackingEvent(
                     "addCash", "stop"
