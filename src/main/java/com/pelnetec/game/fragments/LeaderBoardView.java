@@ -1098,7 +1098,7 @@ public class LeaderBoardView {
             double min = gameType.getMinBet();
             double max = gameType.getMaxBet();
             String allowedPlayers = gameType.getAllowedPlayers();
-            double currencyLimit = gameType.getMaxBet();
+            double currencyLimit = gameType.getHighestBet();
 
             String gameTypeLabel = getGameTypeLabel(gameTypeName);
 

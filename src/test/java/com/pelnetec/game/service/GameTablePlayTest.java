@@ -538,6 +538,26 @@ public class GameTablePlayTest {
         }
     }
 
+    // A leaderboard's game rows show each game's bet range: open-ended only when its top bet is the game's highest
+    @Test
+    public void aLeaderboardsGameRowShowsItsBetRange() throws Exception {
+        open("101", "RealStake", true, "1.0", "80.0", 2);
+        Table table = dealt();
+        // the boards an earlier case left in the app's leaderboard config
+        com.pelnetec.startup.ConfigRummy.getInstance().getLeaderboardConfig().reset();
+        connectPlatformSocket();
+        long now = System.currentTimeMillis();
+        server.push("RummyLBInsert#{\"isEnabled\":true,\"leaderboards\":[{\"lbid\":\"LB-RANGE\",\"lbName\":\"Daily Points\",\"lbFlag\":\"running\","
+                + "\"lbStartTime\":" + (now - 3_600_000) + ",\"lbEndTime\":" + (now + 3_600_000) + ",\"gameDefIds\":[101],\"optIn\":\"auto\",\"isUserEnrolled\":\"Y\","
+                + "\"categoryWiseBetInfo\":[{\"gameType\":\"Points\",\"minBet\":0.1,\"maxBet\":1.0,\"highestBet\":10.0,\"allowedPlayers\":\"6\"}]}]}");
+        assertTrue("no leaderboard", await(() -> com.pelnetec.startup.ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().containsKey("LB-RANGE"), 10_000));
+        tap(fragment().getView().findViewById(com.pelnetec.R.id.leaderboardIv));
+        assertTrue("no game row", await(() -> TableUtil.getInstance().getLeaderboardPopup(table) != null
+                && TableUtil.getInstance().getLeaderboardPopup(table).findViewById(com.pelnetec.R.id.tvBetRange) != null, 5_000));
+        assertEquals("Pt.vl 0.1 to 1.0", ((android.widget.TextView) TableUtil.getInstance().getLeaderboardPopup(table)
+                .findViewById(com.pelnetec.R.id.tvBetRange)).getText().toString());
+    }
+
     // A leaderboard won (the platform's RummyLBUpdate# with its prize) shows its winnings at the cash table's leaderboard icon, with the confetti
     @Test
     public void aLeaderboardsWinningsShowAtTheTable() throws Exception {
