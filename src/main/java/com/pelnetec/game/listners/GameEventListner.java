@@ -84,7 +84,7 @@ public class GameEventListner extends GameCustomListner {
             baseGameFragment.showTotalAmountPopup(baseGameFragment.getTotalAmount());
         } else if (id == R.id.game_menu) {
             baseGameFragment.dismissPopups();
-            baseGameFragment.dismissPopups();
+            DismissalManager.INSTANCE.dismissTooltips(baseGameFragment.getTable());
             baseGameFragment.showGameMenu();
         } else if (id == R.id.communications_iv) {
             dismissOverlays();
@@ -97,7 +97,7 @@ public class GameEventListner extends GameCustomListner {
             baseGameFragment.showNetworkSignalInfo();
         } else if (id == R.id.leave_table_button) {
             baseGameFragment.leaveTable();
-            baseGameFragment.dismissPopups();
+            DismissalManager.INSTANCE.dismissTooltips(baseGameFragment.getTable());
             baseGameFragment.dismissPopups();
         } else if (id == R.id.DiscardsIv) {
             baseGameFragment.dismissPopups();
@@ -147,7 +147,7 @@ public class GameEventListner extends GameCustomListner {
         } else if (id == R.id.discard_drawer_icon || id == R.id.discards_arrow) {
             baseGameFragment.dismissPopups();
             baseGameFragment.toggleDiscardDrawer();
-            baseGameFragment.dismissPopups();
+            DismissalManager.INSTANCE.dismissTooltips(baseGameFragment.getTable());
         } else if (id == R.id.own_joker_table_card) {
             dismissOverlays();
         } else if (id == R.id.close_joker_selection_view) {
@@ -170,6 +170,6 @@ public class GameEventListner extends GameCustomListner {
      */
     public final void dismissOverlays() {
         baseGameFragment.dismissPopups();
-        baseGameFragment.dismissPopups();
+        DismissalManager.INSTANCE.dismissTooltips(baseGameFragment.getTable());
     }
 }

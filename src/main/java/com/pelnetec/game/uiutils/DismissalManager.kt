@@ -70,7 +70,7 @@ object DismissalManager {
     /**
      * Each stage has its own try block, so one failing dismissal does not stop the others.
      */
-    private fun dismissTooltips(table: Table) {
+    fun dismissTooltips(table: Table) {
         try {
             // Dismiss tooltips
             table.getToolTipsMap().values.forEach { popUp ->

@@ -581,6 +581,25 @@ public class GameTablePlayTest {
         }
     }
 
+    // A header icon that clears the table's overlays (the signal icon) closes a tooltip that shows, here the leaderboard's winnings
+    @Test
+    public void theSignalIconClosesTheWinningsTooltip() throws Exception {
+        androidx.startup.AppInitializer.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).initializeComponent(com.pelnetec.db.StartUpInit.class);
+        open("101", "RealStake", true, "1.0", "80.0", 2);
+        Table table = dealt();
+        connectPlatformSocket();
+        long now = System.currentTimeMillis();
+        String board = "{\"lbid\":\"LB1\",\"lbName\":\"Daily Points\",\"lbStartTime\":" + (now - 3_600_000) + ",\"lbEndTime\":" + (now + 3_600_000)
+                + ",\"gameDefIds\":[101],\"optIn\":\"auto\",\"isUserEnrolled\":\"Y\",\"lbFlag\":";
+        server.push("RummyLBInsert#{\"isEnabled\":true,\"leaderboards\":[" + board + "\"running\"}]}");
+        assertTrue("no leaderboard", await(() -> com.pelnetec.startup.ConfigRummy.getInstance().getLeaderboardConfig().getLeaderboards().containsKey("LB1"), 10_000));
+        server.push("RummyLBUpdate#" + board + "\"completed\",\"expectedPrize\":\"Rs 500\"}");
+        assertTrue("no winnings tooltip", await(() -> table.getToolTipsMap().get("lbwinnings") != null
+                && ((com.pelnetec.game.components.SimpleTooltip) table.getToolTipsMap().get("lbwinnings")).isShowing(), 10_000));
+        tap(fragment().getView().findViewById(com.pelnetec.R.id.singal));
+        assertTrue("the tooltip stayed", !((com.pelnetec.game.components.SimpleTooltip) table.getToolTipsMap().get("lbwinnings")).isShowing());
+    }
+
     @Test
     public void theLastHandAndCommunicationsOpenFromTheHeader() throws Exception {
         Table table = dealtTable();
