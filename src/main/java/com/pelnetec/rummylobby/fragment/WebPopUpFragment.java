@@ -43,11 +43,18 @@ public class WebPopUpFragment extends DialogFragment {
     private FragmentIconDescriptionDialogBinding binding;
     private GameDef gameDef;
     private Boolean isQuick;
-    private final String PARAM_TITLE;
-    private final String PARAM_URL;
+    private String PARAM_TITLE;
+    private String PARAM_URL;
     private RummyTheme rummyTheme = DataRepository.INSTANCE.getRummyTheme();
     private int bgColor;
 
+
+    /**
+     * The fragment manager re-creates a shown popup (rotation, restore) with this constructor;
+     * onCreate then takes back what the other constructors put in the arguments.
+     */
+    public WebPopUpFragment() {
+    }
 
     /**
      * Sets gameDef and isQuick, which redirectTo requires before it records any feedback event.
@@ -59,6 +66,7 @@ public class WebPopUpFragment extends DialogFragment {
         this.isQuick = isQuick;
         PARAM_TITLE = "Game details";
         PARAM_URL = "https://webapp.games.example/gameDetails/#/gameDetails?channel=<CHANNEL>";
+        setArguments(toArguments());
     }
 
     /**
@@ -67,6 +75,19 @@ public class WebPopUpFragment extends DialogFragment {
     public WebPopUpFragment(String title, String url) {
         PARAM_TITLE = title;
         PARAM_URL = url;
+        setArguments(toArguments());
+    }
+
+    /** The title, URL and game (as JSON, GameDef being neither Parcelable nor Serializable). */
+    private Bundle toArguments() {
+        Bundle arguments = new Bundle();
+        arguments.putString("title", PARAM_TITLE);
+        arguments.putString("url", PARAM_URL);
+        if (gameDef != null) {
+            arguments.putString("gameDef", new Gson().toJson(gameDef));
+            arguments.putBoolean("isQuick", isQuick);
+        }
+        return arguments;
     }
 
     private void applyTheme() {
@@ -149,7 +170,15 @@ public class WebPopUpFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        // A popup re-created by the fragment manager has only its arguments.
+        if (PARAM_TITLE == null && getArguments() != null) {
+            PARAM_TITLE = getArguments().getString("title");
+            PARAM_URL = getArguments().getString("url");
+            if (getArguments().containsKey("gameDef")) {
+                gameDef = new Gson().fromJson(getArguments().getString("gameDef"), GameDef.class);
+                isQuick = getArguments().getBoolean("isQuick");
+            }
+        }
     }
 
     @NonNull

@@ -102,4 +102,22 @@ public class JoinTableTest {
         assertEquals("the sheet takes no keys after the player came back", 0,
                 sheet.getDialog().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
+
+    @Test
+    public void aRowsGameDetailsPopupComesBackWhenTheScreenTurns() throws Exception {
+        session.open();
+        com.pelnetec.composelobyy.model.DisplayGameDef row = session.category("Practice");
+        // the lobby drops a tap within 500 ms of its last one (the first against 0)
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        session.model().onGameDefIconClick(row.getGameDef());
+        await("no game details popup", () -> session.games().getChildFragmentManager().findFragmentByTag("WebPopUpFragment") != null);
+
+        // the screen turns: Android re-creates the lobby, whose new games page sits beside the restored one
+        session.lobbyController.recreate();
+        session.lobby = (FragmentActivity) session.lobbyController.get();
+        Fragment[] popup = new Fragment[1];
+        await("the popup did not come back", () -> session.lobby.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isAdded()
+                && (popup[0] = f.getChildFragmentManager().findFragmentByTag("WebPopUpFragment")) != null && popup[0].getView() != null));
+        assertEquals("Game details", ((android.widget.TextView) popup[0].requireView().findViewById(com.pelnetec.R.id.tv_game_rules)).getText().toString());
+    }
 }
