@@ -1,5 +1,6 @@
 package com.pelnetec.lobby.handlers;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -123,9 +124,10 @@ public class TourneyRegUnRegHandler implements HandlerInt {
                 }else if(regStatus.getResponseCode().equalsIgnoreCase("1209")){
                     //show Profile verification Dialog
                     BlankHoursClickListeners dialogClickListeners = TableUtilKt.INSTANCE.buildDialogModel(null, false, false);
-                    // getTourneyLobby() is not null-checked here, so with no lobby open this
-                    // throws and the catch swallows it.
-                    LobbyUtils.getInstance().showAccessRestrictedDialog(container.getLobbyTourneysComposeFragment().getContext(),null,"TourneyResponse",dialogClickListeners);
+                    // With no tourney lobby open (a registration from the home page), the dialog
+                    // is shown on the current activity.
+                    Context context = container.getLobbyTourneysComposeFragment() != null ? container.getLobbyTourneysComposeFragment().getContext() : ConfigRummy.getInstance().getCurrentActivity();
+                    LobbyUtils.getInstance().showAccessRestrictedDialog(context,null,"TourneyResponse",dialogClickListeners);
                     return;
                 }
             }

@@ -142,6 +142,17 @@ public class TourneysTest {
     }
 
     @Test
+    public void aRegisterReplyRefusingTheLocationIsShownWithNoTourneysPage() throws Exception {
+        api = new PlatformApiSession("9812345611");
+        session.open();
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the server answers a registration made outside the tourneys page (the home page's) with 1209
+        session.server.push("RegisterResult#1209:5101:NA");
+        await("no access restricted alert", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.pelnetec.lobby.dialog.LobbyAlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != before && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aTourneyRegistersAndDeregistersOnItsRow() throws Exception {
         api = new PlatformApiSession("9812345611");
         session.server.tourneys().addStartingIn("5102", "Freeroll", 0, 100, 15000);
