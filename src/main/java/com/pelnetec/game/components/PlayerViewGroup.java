@@ -1783,17 +1783,22 @@ public class PlayerViewGroup extends ViewGroup {
             }
         }
 
-        // For example, with 4 children, middle is 2 and childCount - 1 is 3. That takes the odd
+        // A table watched without a seat has no view of the logged in player, so its opponents
+        // start at child 0: the indices below count that missing seat and are shifted back by one.
+        int shift = loggedInFirst ? 0 : 1;
+        int count = childCount + shift;
+
+        // For example, with 4 children, middle is 2 and count - 1 is 3. That takes the odd
         // branch: child 2 sits top centre, and the loop then pairs index 3 (moved left) with index
         // 1 (moved right).
-        int middle = childCount / 2;
+        int middle = count / 2;
 
         t = hudHeight;
 
         // A single opponent is placed alone at the top centre. Index 1 is used because index 0 is
-        // assumed to be the logged in player.
-        if (childCount - 1 == 1) {
-            RelativeLayout child = (RelativeLayout) getChildAt(1);
+        // the logged in player's seat.
+        if (count - 1 == 1) {
+            RelativeLayout child = (RelativeLayout) getChildAt(1 - shift);
             int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
             l = ((getMeasuredWidth()) / 2) - (width / 2);
@@ -1807,7 +1812,7 @@ public class PlayerViewGroup extends ViewGroup {
             // left and reverseIndex moves right. For example, with 5 children, the pairs are (3,2)
             // and then (4,1). The loop stops at reverseIndex 0, so the logged in view at 0 is
             // never moved here.
-            if ((childCount - 1) % 2 == 0) {
+            if ((count - 1) % 2 == 0) {
                 int positiveIndex = middle + 1;
                 int reverseIndex = middle;
                 boolean firstTime = true;
@@ -1825,9 +1830,9 @@ public class PlayerViewGroup extends ViewGroup {
                 int offset = l;
 
 
-                while (positiveIndex < childCount && reverseIndex > 0) {
+                while (positiveIndex < count && reverseIndex > 0) {
                     AppUtils.getInstance().logDebug("LordeTia", "PlayerView running loop " + positiveIndex + " : " + reverseIndex);
-                    child = (RelativeLayout) getChildAt(positiveIndex);
+                    child = (RelativeLayout) getChildAt(positiveIndex - shift);
 
                     width = child.getMeasuredWidth();
                     height = child.getMeasuredHeight();
@@ -1841,7 +1846,7 @@ public class PlayerViewGroup extends ViewGroup {
                     }
                     child.layout(l, t, r, getMeasuredHeight() - (getMeasuredHeight() - (height + t)));
 
-                    child = (RelativeLayout) getChildAt(reverseIndex);
+                    child = (RelativeLayout) getChildAt(reverseIndex - shift);
                     offset += unit;
                     int height1 = child.getMeasuredHeight();
                     // The right-hand seat reuses the width of the left-hand child of the same
@@ -1854,13 +1859,13 @@ public class PlayerViewGroup extends ViewGroup {
                     positiveIndex++;
                     reverseIndex--;
                 }
-            } else if ((childCount - 1) % 3 == 0 || (childCount - 1) % 3 == 2) {
+            } else if ((count - 1) % 3 == 0 || (count - 1) % 3 == 2) {
                 AppUtils.getInstance().logDebug("LordeTia", "PlayerView for three players here");
                 int unit = getMeasuredWidth() / 5;
 
                 // The middle opponent takes the top centre; the remaining opponents fan out from
                 // it in pairs.
-                RelativeLayout child = (RelativeLayout) getChildAt(middle);
+                RelativeLayout child = (RelativeLayout) getChildAt(middle - shift);
                 int width = child.getMeasuredWidth();
                 int height = child.getMeasuredHeight();
 
@@ -1878,9 +1883,9 @@ public class PlayerViewGroup extends ViewGroup {
 
                 // reverseIndex stops above 0 so that the logged in view is left where it was
                 // placed.
-                while (positiveIndex < childCount && reverseIndex > 0) {
+                while (positiveIndex < count && reverseIndex > 0) {
 
-                    child = (RelativeLayout) getChildAt(positiveIndex);
+                    child = (RelativeLayout) getChildAt(positiveIndex - shift);
 
                     width = child.getMeasuredWidth();
                     height = child.getMeasuredHeight();
@@ -1893,7 +1898,7 @@ public class PlayerViewGroup extends ViewGroup {
                     child.layout(l, t, r, getMeasuredHeight() - (getMeasuredHeight() - (height + t)));
 
 
-                    child = (RelativeLayout) getChildAt(reverseIndex);
+                    child = (RelativeLayout) getChildAt(reverseIndex - shift);
                     width = child.getMeasuredWidth();
                     height = child.getMeasuredHeight();
                     //calculate the x position and the y position
