@@ -630,7 +630,7 @@ class FormFragment : BaseFragment() {
 
     private fun setUpBackHandling() {
         requireActivity().onBackPressedDispatcher
-            .addCallback(this, object : OnBackPressedCallback(enabled = true) {
+            .addCallback(viewLifecycleOwner, object : OnBackPressedCallback(enabled = true) {
                 @SuppressLint("LongLogTag")
                 override fun handleOnBackPressed() {
 
