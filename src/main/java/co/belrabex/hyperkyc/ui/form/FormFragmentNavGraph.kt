@@ -208,8 +208,8 @@ class FormFragment : BaseFragment() {
     private val args: FormFragmentArgs by navArgs()
     private val tag = FormFragment::class.java.simpleName
 
-    private lateinit var components: MutableMap<String, CompView<*, *>?>
-    private lateinit var buttons: MutableMap<String, Button>
+    private val components: MutableMap<String, CompView<*, *>?> = mutableMapOf()
+    private val buttons: MutableMap<String, Button> = mutableMapOf()
     private var listener: Listener? = null
     private var hasNext = true
     private var hasPrevious = true
@@ -381,6 +381,7 @@ class FormFragment : BaseFragment() {
             section.components.forEach { component ->
 
                 val compView = createComponentItemView(component, section)
+                components[component.id] = compView
 
                 // The section layout is expected to contain a "container_<componentId>" holder for
                 // each component; otherwise this lookup fails.
