@@ -203,7 +203,7 @@ class FormFragment : BaseFragment() {
 
     internal val mainVM by navGraphViewModels<MainVM>(R.id.navigation_hv) { mViewModelFactory }
 
-    private val binding by lazy { HvFragmentFormBinding.inflate(LayoutInflater.from(context), container, false) }
+    private lateinit var binding: HvFragmentFormBinding
 
     private val args: FormFragmentArgs by navArgs()
     private val tag = FormFragment::class.java.simpleName
@@ -326,7 +326,8 @@ class FormFragment : BaseFragment() {
     ): View {
 
         // The navigation argument picks the scrolling or the non-scrolling root. Either layout
-        // must contain a LinearLayout tagged "container".
+        // must contain a LinearLayout tagged "container", which takes this view's form layout
+        // (binding: the components' form and the back button).
         return when {
             args.isScrollable -> {
                 FormElFragScrollBinding.inflate(inflater, container, false).root
@@ -334,7 +335,7 @@ class FormFragment : BaseFragment() {
             else -> {
                 FormElFragNonScrollBinding.inflate(inflater, container, false).root
             }
-        }
+        }.also { binding = HvFragmentFormBinding.inflate(inflater, it.findViewWithTag("container"), true) }
     }
 
     private fun fillContainer() {
