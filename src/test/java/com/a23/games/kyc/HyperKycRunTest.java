@@ -22,13 +22,20 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.Duration;
+import java.util.Collections;
 
+import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component.SupportedFile;
 import co.belrabex.hyperkyc.data.network.NetworkRepo;
 import co.belrabex.hyperkyc.ui.HKMainActivity;
 import co.belrabex.hyperkyc.ui.WorkflowLoadingActivity;
+import co.belrabex.hyperkyc.ui.form.FormFileBSDFragment;
 import co.belrabex.hyperkyc.webCore.ui.HKConfigLoadingActivity;
 import co.belrabex.hyperkyc.webCore.ui.HKWebCoreActivity;
 
@@ -47,6 +54,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +165,20 @@ public class HyperKycRunTest {
         assertTrue(loading.isFinishing());
         assertEquals("workflowId cannot be empty", shadowOf(loading).getResultIntent().getStringExtra("errorMessage"));
         assertNull(shadowOf(loading).getNextStartedActivity());
+    }
+
+    // the file-upload component's file-kind sheet, open when the screen turns, comes back with its title and kinds
+    @Test
+    public void theFileKindSheetComesBackWhenTheScreenTurns() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new FormFileBSDFragment("upload", "Upload as", Collections.singletonList(new SupportedFile("PDF", Collections.singletonList("pdf"), null, true)))
+                .show(screen.get().getSupportFragmentManager(), "FormFileBSDFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        ViewGroup sheet = (ViewGroup) screen.get().getSupportFragmentManager().findFragmentByTag("FormFileBSDFragment").requireView();
+        assertEquals("Upload as", ((TextView) sheet.getChildAt(0)).getText().toString());
+        assertEquals("PDF", ((TextView) sheet.getChildAt(1)).getText().toString());
     }
 
     /** Types text into the field as a user does (and lets the form take it). */

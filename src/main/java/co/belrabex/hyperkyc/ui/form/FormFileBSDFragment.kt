@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component.SupportedFile
 import co.belrabex.hyperkyc.ui.form.models.FormFilePickUIEvent
@@ -15,11 +16,16 @@ import com.google.android.material.button.MaterialButton
  * The file-upload component's choice of file kind: one button a supported kind (disabled when the
  * kinds already picked exclude it); a tap asks the component [componentId] to pick files of that kind.
  */
-internal class FormFileBSDFragment(
-    private val componentId: String,
-    private val title: String?,
-    private val formats: List<SupportedFile>,
-) : BottomSheetDialogFragment() {
+internal class FormFileBSDFragment() : BottomSheetDialogFragment() {
+    /** Keeps the inputs in the arguments, from which a sheet re-created by the fragment manager takes them back. */
+    constructor(componentId: String, title: String?, formats: List<SupportedFile>) : this() {
+        arguments = bundleOf("componentId" to componentId, "title" to title, "formats" to ArrayList(formats))
+    }
+
+    private val componentId get() = requireArguments().getString("componentId")!!
+    private val title get() = requireArguments().getString("title")
+    @Suppress("UNCHECKED_CAST")
+    private val formats get() = requireArguments().getSerializable("formats") as List<SupportedFile>
     private val formVM: FormVM by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
