@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -36,6 +38,8 @@ import co.belrabex.hyperkyc.data.network.NetworkRepo;
 import co.belrabex.hyperkyc.ui.HKMainActivity;
 import co.belrabex.hyperkyc.ui.WorkflowLoadingActivity;
 import co.belrabex.hyperkyc.ui.form.FormFileBSDFragment;
+import co.belrabex.hyperkyc.ui.form.FormFilesReviewFragment;
+import co.belrabex.hyperkyc.ui.form.models.PickedFile;
 import co.belrabex.hyperkyc.webCore.ui.HKConfigLoadingActivity;
 import co.belrabex.hyperkyc.webCore.ui.HKWebCoreActivity;
 
@@ -179,6 +183,19 @@ public class HyperKycRunTest {
         ViewGroup sheet = (ViewGroup) screen.get().getSupportFragmentManager().findFragmentByTag("FormFileBSDFragment").requireView();
         assertEquals("Upload as", ((TextView) sheet.getChildAt(0)).getText().toString());
         assertEquals("PDF", ((TextView) sheet.getChildAt(1)).getText().toString());
+    }
+
+    // the review sheet of the picked files, open when the screen turns, comes back with the files
+    @Test
+    public void theFilesReviewSheetComesBackWhenTheScreenTurns() throws Exception {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        PickedFile pan = new PickedFile(Uri.parse("content://files/pan.pdf"), "pan.pdf", "application/pdf", 12L, null, PickedFile.State.Success.INSTANCE, false);
+        new FormFilesReviewFragment(0, Collections.singletonList(pan)).show(screen.get().getSupportFragmentManager(), "FormFilesReviewFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        RecyclerView files = screen.get().getSupportFragmentManager().findFragmentByTag("FormFilesReviewFragment").requireView().findViewById(co.belrabex.hyperkyc.R.id.rvFiles);
+        await(() -> files.getAdapter().getItemCount() == 1);
     }
 
     /** Types text into the field as a user does (and lets the form take it). */

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.belrabex.hyperkyc.R
@@ -17,10 +19,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * A bottom sheet that reviews the files picked in a file-upload component: one row per file (its
  * preview and name), scrolled to the file that was tapped.
  */
-internal class FormFilesReviewFragment(
-    private val initialActiveFileIdx: Int,
-    private val pickedFiles: List<PickedFile>,
-) : BottomSheetDialogFragment() {
+internal class FormFilesReviewFragment() : BottomSheetDialogFragment() {
+    /** Keeps the inputs in the arguments, from which a sheet re-created by the fragment manager takes them back. */
+    constructor(initialActiveFileIdx: Int, pickedFiles: List<PickedFile>) : this() {
+        arguments = bundleOf("initialActiveFileIdx" to initialActiveFileIdx, "pickedFiles" to ArrayList(pickedFiles))
+    }
+
+    private val initialActiveFileIdx get() = requireArguments().getInt("initialActiveFileIdx")
+    private val pickedFiles get() = BundleCompat.getParcelableArrayList(requireArguments(), "pickedFiles", PickedFile::class.java)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.hk_fragment_form_files_review, container, false)

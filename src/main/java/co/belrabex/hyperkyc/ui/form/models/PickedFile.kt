@@ -1,12 +1,15 @@
 package co.belrabex.hyperkyc.ui.form.models
 
 import android.net.Uri
+import android.os.Parcelable
 import androidx.annotation.Keep
 import co.belrabex.hyperkyc.utils.extensions.asSizeLabel
 import java.io.File
+import kotlinx.parcelize.Parcelize
 
-/** A file the user picked in a form's file-upload component, and how far its loading got. */
+/** A file the user picked in a form's file-upload component, and how far its loading got (parcelable, for the review sheet's arguments). */
 @Keep
+@Parcelize
 data class PickedFile(
     val uri: Uri? = null,
     var name: String? = null,
@@ -15,11 +18,11 @@ data class PickedFile(
     var localPath: String? = null,
     var state: State = State.Loading,
     var isSizeOutOfRange: Boolean = false,
-) {
-    sealed class State {
-        object Loading : State()
-        object Success : State()
-        data class Error(val message: String?) : State()
+) : Parcelable {
+    sealed class State : Parcelable {
+        @Parcelize object Loading : State()
+        @Parcelize object Success : State()
+        @Parcelize data class Error(val message: String?) : State()
     }
 
     val localFile: File? get() = localPath?.let { File(it) }
