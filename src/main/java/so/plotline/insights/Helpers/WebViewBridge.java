@@ -104,11 +104,11 @@ public class WebViewBridge {
 
     public static void checkViewsPresent(List<FlowElementInfo> searchObjects, ElementPositionListener listener) {
         String new_id = generateId();
-        // Caps the outstanding requests. With 11 or more pending, the call is dropped silently and
-        // the listener is never called.
+        // With 11 or more requests pending, the page has left them unanswered (it navigated or
+        // failed), so their entries are dropped before this request is added.
         if (getInstance().pendingCallbacks.size() > 10) {
             // This may indicate that there are too many tasks which didn't get response
-            return;
+            getInstance().pendingCallbacks.clear();
         }
         getInstance().pendingCallbacks.put(new_id, listener);
         // Convert the list of element search objects to JSONArray
@@ -149,7 +149,7 @@ public class WebViewBridge {
         String new_id = generateId();
         if (getInstance().pendingCallbacks.size() > 10) {
             // This may indicate that there are too many tasks which didn't get response
-            return;
+            getInstance().pendingCallbacks.clear();
         }
         getInstance().pendingCallbacks.put(new_id, listener);
         // request the position; the result arrives through the registered listener
@@ -189,7 +189,7 @@ public class WebViewBridge {
         String new_id = generateId();
         if (getInstance().pendingCallbacks.size() > 10) {
             // This may indicate that there are too many tasks which didn't get response
-            return;
+            getInstance().pendingCallbacks.clear();
         }
         getInstance().pendingCallbacks.put(new_id, listener);
         // request the positions; the result arrives through the registered listener

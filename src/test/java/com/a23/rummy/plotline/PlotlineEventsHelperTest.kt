@@ -3,14 +3,17 @@ package com.a23.rummy.plotline
 import android.Manifest
 import android.app.Dialog
 import android.content.pm.PackageManager
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import org.json.JSONArray
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -23,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import so.plotline.insights.Activities.PlotlinePushActivity
+import so.plotline.insights.FlowViews.FlowElementInfo
+import so.plotline.insights.Helpers.WebViewBridge
 import so.plotline.insights.Plotline
 import so.plotline.insights.PlotlineWidget
 import so.plotline.insights.Network.RetrofitClient
@@ -352,6 +357,29 @@ class PlotlineEventsHelperTest {
             System.setProperty("java.vm.name", vm)
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aPageThatLeftElevenLookupsUnansweredAnswersTheNext() {
+        WebViewBridge.instance = null
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = WebView(activity)
+        activity.setContentView(page)
+        Plotline.setWebView(page)
+        val answers = mutableListOf<RectF?>()
+        fun listener(answered: Boolean) = object : WebViewBridge.ElementPositionListener {
+            override fun onAllElements(elements: JSONArray?) {}
+            override fun onViewPosition(rect: RectF?) { if (answered) answers.add(rect) }
+            override fun onViewsPresent(searchObjects: MutableList<FlowElementInfo>?) {}
+        }
+        // the page moved on before answering eleven lookups; the next one's script runs and its answer arrives
+        repeat(11) { WebViewBridge.requestElementPosition("example.com", "buy", listener(false)) }
+        WebViewBridge.requestElementPosition("example.com", "buy", listener(true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val id = Regex("""viewPosition\((\d+), JSON""").find(shadowOf(page).lastLoadedUrl)!!.groupValues[1]
+        (shadowOf(page).getJavascriptInterface("PlotlineNative") as WebViewBridge.JsInterface).viewPosition(id, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<RectF?>(null), answers)
     }
 
     private fun count(view: View, type: Class<*>): Int =
