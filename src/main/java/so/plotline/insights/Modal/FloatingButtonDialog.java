@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 import so.plotline.insights.FlowViews.FlowViewUtils;
 import so.plotline.insights.Helpers.ListenerHub;
 import so.plotline.insights.LayoutIds;
@@ -26,14 +28,14 @@ import so.plotline.insights.ViewIds;
 
 /**
  * A draggable floating window whose drag also doubles as a tap target; only one instance is kept
- * at a time through the static field.
+ * at a time through the static field, weakly, so the activity it was made for can go once closed.
  */
 public class FloatingButtonDialog extends Dialog implements View.OnTouchListener {
-    public static FloatingButtonDialog instance;
+    public static WeakReference<FloatingButtonDialog> instance = new WeakReference<>(null);
 
     public LinearLayout captureButton;
     public FrameLayout container;
-    public static Activity activity;
+    public Activity activity;
     public static float lastRawX;
     public float downX, downY;
     public int screenWidth;
@@ -59,19 +61,21 @@ public class FloatingButtonDialog extends Dialog implements View.OnTouchListener
      * new one is returned but not shown.
      */
     public static FloatingButtonDialog showFor(Context context) {
-        if (instance != null) {
-            if (instance.isShowing()) {
-                instance.dismiss();
+        FloatingButtonDialog previous = instance.get();
+        if (previous != null) {
+            if (previous.isShowing()) {
+                previous.dismiss();
             }
-            instance = null;
+            instance.clear();
         }
 
-        instance = new FloatingButtonDialog(context);
-        return instance;
+        FloatingButtonDialog dialog = new FloatingButtonDialog(context);
+        instance = new WeakReference<>(dialog);
+        return dialog;
     }
 
     public static boolean hasInstance() {
-        return instance != null;
+        return instance.get() != null;
     }
 
     public final void initialize() {

@@ -1,6 +1,7 @@
 package com.a23.rummy.plotline
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.pm.PackageManager
 import android.graphics.RectF
@@ -11,6 +12,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
+import java.lang.ref.WeakReference
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import org.json.JSONArray
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import so.plotline.insights.Activities.PlotlinePushActivity
 import so.plotline.insights.FlowViews.FlowElementInfo
 import so.plotline.insights.Helpers.WebViewBridge
+import so.plotline.insights.Modal.FloatingButtonDialog
 import so.plotline.insights.Plotline
 import so.plotline.insights.PlotlineWidget
 import so.plotline.insights.Network.RetrofitClient
@@ -357,6 +360,41 @@ class PlotlineEventsHelperTest {
             System.setProperty("java.vm.name", vm)
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aCaptureUsersScreenIsLetGoOnceClosed() {
+        val vm = System.setProperty("java.vm.name", "Dalvik")
+        // the player is one of the page-capture users
+        val captureConfig = config.replace(""""flows":""", """"pageCaptureUsers":{"player7":true},"flows":""")
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        server.createContext("/") { ex ->
+            val body = (if (ex.requestURI.path == "/sdk/init") captureConfig else "{}").toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val closed = captureScreenThenClose(server.address.port)
+            waitFor { System.gc(); closed.get() == null }
+        } finally {
+            System.setProperty("java.vm.name", vm)
+            server.stop(0)
+        }
+    }
+
+    // the capture button is made over the screen, which the player then leaves for another
+    private fun captureScreenThenClose(port: Int): WeakReference<Activity> {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        Plotline.getInstance().setBaseUrl("http://127.0.0.1:$port")
+        PlotlineEventsHelper.getInstance().initialize(screen.get(), "test-key", "player7", null, "en")
+        waitFor { Plotline.getInstance().getUserAttrs() != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.pause().stop().destroy()
+        Robolectric.buildActivity(Activity::class.java).setup()
+        // the closed screen's page inspection, due a second on, finds it gone and stops
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        return WeakReference(screen.get())
     }
 
     @Test
