@@ -59,7 +59,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.view.View;
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import com.example.games.GamesApplication;
 import com.example.games.Utils.ConnectionMonitor;
@@ -4866,6 +4869,15 @@ public class CommunicationHandler implements AppDataContainer.NavigationHandler,
         boolean granted = android.os.Build.VERSION.SDK_INT < 33 || context.checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED;
         if (granted) {
             callback.onSuccess("true");
+        } else if (context instanceof ComponentActivity) {
+            // Asked through the screen's result registry, so the player's answer is what is reported.
+            ActivityResultLauncher<String>[] ask = new ActivityResultLauncher[1];
+            ask[0] = ((ComponentActivity) context).getActivityResultRegistry().register("notificationPermission",
+                    new ActivityResultContracts.RequestPermission(), allowed -> {
+                        ask[0].unregister();
+                        if (allowed) callback.onSuccess("true"); else callback.onFailure("false");
+                    });
+            ask[0].launch(android.Manifest.permission.POST_NOTIFICATIONS);
         } else {
             if (context instanceof Activity) {
                 ((Activity) context).requestPermissions(new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1001);

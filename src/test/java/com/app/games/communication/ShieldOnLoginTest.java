@@ -48,6 +48,21 @@ public class ShieldOnLoginTest {
         assertTrue("no shield check scheduled", handler.handler.hasCallbacks(handler.hideRunnable));
     }
 
+    // a notification ask from the rummy side (requestNotificationPermission) reports the player's answer, not a refusal before it
+    @Test
+    public void theNotificationAskReportsThePlayersAnswer() {
+        androidx.activity.ComponentActivity screen = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
+        java.util.List<String> answers = new java.util.ArrayList<>();
+        CommunicationHandler.getInstance().requestNotificationPermission(screen, "", new com.rensalia.models.ResultCallback() {
+            @Override public void onSuccess(String data) { answers.add("success " + data); }
+            @Override public void onFailure(String data) { answers.add("failure " + data); }
+        }, "");
+        assertEquals("[]", answers.toString());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals("[success true]", answers.toString());
+    }
+
     @After
     public void tearDown() {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
