@@ -7,6 +7,7 @@ import android.view.Window
 import android.view.animation.Animation
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.a23.fonts.TypefaceManager
 import com.lordetia.client.context.ApplicationContext
 import com.pelnetec.R
@@ -244,6 +245,7 @@ class CommunicationDialog(
                     }
                 }
             )
+        binding.includeCcContainer.ccRv.layoutManager = LinearLayoutManager(context)
         binding.includeCcContainer.ccRv.adapter = communicationItemAdapter
 
         val dividerItemDecoration: DividerItemDecoration =

@@ -619,6 +619,18 @@ public class GameTablePlayTest {
         assertTrue("no communication centre", TableUtil.getInstance().getCommunicationDialog(table) != null);
     }
 
+    // The communication centre lists the rows the platform sends (newRummyCommsA#)
+    @Test
+    public void theCommunicationCentreListsItsRows() throws Exception {
+        Table table = dealtTable();
+        connectPlatformSocket();
+        fragment().getView().findViewById(com.pelnetec.R.id.communications_iv).performClick();
+        String row = "{\"voucherCategory\":\"challenge\",\"isAvailable\":true,\"mainTitle\":\"Challenge ";
+        server.push("newRummyCommsA#[" + row + "1\",\"challengeId\":\"C1\"}," + row + "2\",\"challengeId\":\"C2\"}]");
+        View list = TableUtil.getInstance().getCommunicationDialog(table).findViewById(com.pelnetec.R.id.ccRv);
+        assertTrue("no rows", await(() -> hasText(list, "Challenge 1") && hasText(list, "Challenge 2"), 10_000));
+    }
+
     @Test
     public void aSecondTapOnTheOpenHistoryTabAsksNoMore() throws Exception {
         Table table = dealtTable();
