@@ -945,8 +945,8 @@ class CommunicationItemAdapter(private val context: Context,
                     }
                 }
             })
-            // The listener keeps a single activation result, and it is checked for every available
-            // challenge row bound, not just the one that was tapped.
+            // The listener keeps a single activation result; only the available row of the activated
+            // challenge (its id before '@') shows it.
             val pChallengesActivation: ChallengeActivationModel? = listener.getChallengeActivation()
             if (!isAvailable) {
                 holder.binding.loader.clBodyLoadaer.visibility = GONE
@@ -957,7 +957,7 @@ class CommunicationItemAdapter(private val context: Context,
                 }
             }
             try {
-                if (isAvailable && (pChallengesActivation != null)) {
+                if (isAvailable && (pChallengesActivation != null) && challengesData.challengeId.equals(pChallengesActivation.challengeId?.split("@")?.get(0))) {
                     // Any status other than "200", including null, is treated as a failure.
                     if (!pChallengesActivation.statusCode.equals("200", ignoreCase = true)) {
                         if (holder.binding.loader.loaderLottie.isAnimating()) {

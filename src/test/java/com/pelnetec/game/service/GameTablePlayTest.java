@@ -631,6 +631,31 @@ public class GameTablePlayTest {
         assertTrue("no rows", await(() -> hasText(list, "Challenge 1") && hasText(list, "Challenge 2"), 10_000));
     }
 
+    // A challenge's activation that the platform answers while its row is out of view shows at that row when the player scrolls to it
+    @Test
+    public void aChallengesActivationShowsAtItsOwnRow() throws Exception {
+        Table table = dealtTable();
+        connectPlatformSocket();
+        fragment().getView().findViewById(com.pelnetec.R.id.communications_iv).performClick();
+        com.pelnetec.game.dialog.CommunicationDialog centre = TableUtil.getInstance().getCommunicationDialog(table);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 8; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"voucherCategory\":\"challenge\",\"isAvailable\":true,\"mainTitle\":\"Challenge " + i + "\",\"challengeId\":\"C" + i + "\"}");
+        }
+        server.push("newRummyCommsA#[" + rows + "]");
+        androidx.recyclerview.widget.RecyclerView list = centre.findViewById(com.pelnetec.R.id.ccRv);
+        assertTrue("no rows", await(() -> hasText(list, "Challenge 1"), 10_000));
+        assertTrue("the last row is in view", !hasText(list, "Challenge 8"));
+        server.push("activateChallengeCCResponse#{\"statusCode\":\"200\",\"challengeIdUserId\":\"C8@" + ME + "\"}");
+        assertTrue("no activation", await(() -> centre.getActivateChallengeModel() != null, 10_000));
+        list.scrollBy(0, 10_000);
+        View shown = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), "Activated Successfully!")) shown = list.getChildAt(i);
+        }
+        assertTrue("the activated row shows no result", shown != null && hasText(shown, "Challenge 8"));
+    }
+
     @Test
     public void aSecondTapOnTheOpenHistoryTabAsksNoMore() throws Exception {
         Table table = dealtTable();
