@@ -84,7 +84,9 @@ public class GameAlertDialogFragment extends GameImmersiveDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        alertDialog = messageToBeDisplayed == null
+        alertDialog = dialogType == GameDialogConstants.SPLIT_DIALOG_NEW
+                ? new SplitGameAlert(requireContext(), table, title, amount, messageToBeDisplayed)
+                : messageToBeDisplayed == null
                 ? new GameAlertDialog(requireContext(), table, dialogType)
                 : new GameAlertDialog(requireContext(), table, dialogType, messageToBeDisplayed);
         timerTextView = alertDialog.timerTextView;

@@ -34,8 +34,7 @@ import com.pelnetec.rummylobby.fragment.GameConfirmationDismissListener
 import com.pelnetec.rummylobby.fragment.SelectedPlayPass
 import com.pelnetec.rummylobby.gamepass.GamePassUtils
 
-class SplitGameAlert
-protected constructor() : GameAlertDialog(null, null, 0) {
+class SplitGameAlert : GameAlertDialog {
     private var splitGameAlertDialog: RelativeLayout? = null
     private var splitDialogCloseIv: ImageView? = null
     private var splitHeaderTv: TextView? = null
@@ -51,6 +50,24 @@ protected constructor() : GameAlertDialog(null, null, 0) {
     private lateinit var splitContext: Context
     private lateinit var messageToBeDisplayed: String
     private lateinit var winnersMessage: String
+
+    protected constructor() : super(null, null, 0)
+
+    /**
+     * The split alert of a table (GameAlertDialogFragment of type SPLIT_DIALOG_NEW): the title over
+     * the prize amount, then the message naming the players. The type skips the base set-up, so
+     * the fields are set before setUpDialog designs the dialog from them.
+     */
+    constructor(context: Context, table: Table, title: String, amount: String, message: String) :
+        super(context, table, GameDialogConstants.SPLIT_DIALOG_NEW, message) {
+        applicationContainer = ApplicationContext.getInstance().abstractContainer as ApplicationContainer
+        splitContext = context
+        splitTable = table
+        prizeAmount = amount
+        messageToBeDisplayed = title
+        winnersMessage = message
+        setUpDialog(table)
+    }
 
     private fun designSplitDialog() {
         try {

@@ -114,4 +114,19 @@ public class TableResultsTest {
             assertTrue("two countdowns on the table: " + shown, shown.get(i) <= shown.get(i - 1));
         }
     }
+
+    // The split alert that the result window opens (ResultDialogFragment.showSplitAlert, a
+    // GameAlertDialogFragment of type SPLIT_DIALOG_NEW) shows its title and the prize.
+    @Test
+    public void theSplitAlertShowsItsTitleAndPrize() throws Exception {
+        controller = session.open("202", "51 Pool", true, "10.0", "10.0", 6);
+        com.pelnetec.game.dialog.GameAlertDialogFragment alert = new com.pelnetec.game.dialog.GameAlertDialogFragment(controller.get(), table(),
+                com.pelnetec.game.dialog.GameDialogConstants.SPLIT_DIALOG_NEW, "The prize pool has been split between", "250", ME + ", Bot1");
+        alert.show(controller.get().getSupportFragmentManager(), "GameAlertDialogFragment");
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        TextView title = alert.getDialog().findViewById(com.pelnetec.R.id.split_prize_tv);
+        assertTrue("the split alert shows no title", title != null && "The prize pool has been split between".contentEquals(title.getText()));
+        TextView prize = alert.getDialog().findViewById(com.pelnetec.R.id.split_prize_amount_tv);
+        assertTrue("the split alert shows no prize", prize != null && "\u20B9250".contentEquals(prize.getText()));
+    }
 }
