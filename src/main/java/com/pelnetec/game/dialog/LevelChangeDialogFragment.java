@@ -20,11 +20,31 @@ import com.pelnetec.game.uiutils.PopUpElementType;
  */
 public class LevelChangeDialogFragment extends GameImmersiveDialogFragment {
 
-    private final String message;
+    private String message;
+
+    /**
+     * The fragment manager re-creates a shown dialog (rotation, restore) with this constructor;
+     * onCreate then takes back the message that the other constructor put in the arguments. The
+     * table can't go in a Bundle: a re-created dialog stands in no table's list.
+     */
+    public LevelChangeDialogFragment() {
+    }
 
     public LevelChangeDialogFragment(Context context, Table table, String message) {
         super(context, table, PopUpElementType.PopUps);
         this.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putString("message", message);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the fragment manager has only its arguments.
+        if (message == null && getArguments() != null) {
+            message = getArguments().getString("message");
+        }
     }
 
     @Nullable

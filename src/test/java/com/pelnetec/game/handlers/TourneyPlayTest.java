@@ -137,4 +137,22 @@ public class TourneyPlayTest {
             com.lordetia.clinet.threads.ThreadMonitors.getInstance().stopAll();
         }
     }
+
+    // The level change's dialog (LevelChangeDialogFragment) comes back when the screen turns:
+    // Android re-creates the activity and the dialog fragments it showed.
+    @Test
+    public void theLevelChangeDialogComesBackWhenTheScreenTurns() throws Exception {
+        container = container();
+        Table table = new Table();
+        table.setTourney(true);
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new com.pelnetec.game.dialog.LevelChangeDialogFragment(screen.get(), table, "Level 3 has started")
+                .show(screen.get().getSupportFragmentManager(), "LevelChangeDialogFragment");
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        androidx.fragment.app.Fragment dialog = screen.get().getSupportFragmentManager().findFragmentByTag("LevelChangeDialogFragment");
+        assertNotNull("the dialog did not come back", dialog);
+        android.view.ViewGroup root = (android.view.ViewGroup) dialog.requireView();
+        assertEquals("Level 3 has started", ((android.widget.TextView) root.getChildAt(root.getChildCount() - 1)).getText().toString());
+    }
 }
