@@ -129,4 +129,21 @@ public class TableResultsTest {
         TextView prize = alert.getDialog().findViewById(com.pelnetec.R.id.split_prize_amount_tv);
         assertTrue("the split alert shows no prize", prize != null && "\u20B9250".contentEquals(prize.getText()));
     }
+
+    // The practice win (BaseGameFragment.showPracticeWinning) comes back when the screen turns:
+    // Android re-creates the activity and the dialog fragments it showed.
+    @Test
+    public void thePracticeWinComesBackWhenTheScreenTurns() throws Exception {
+        GameTablePlayTest.pauseFrames();
+        ActivityController<androidx.fragment.app.FragmentActivity> screen = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        new com.pelnetec.game.dialog.PracticeGameWinDialog(screen.get(), new Table(), "500", "", "OK")
+                .show(screen.get().getSupportFragmentManager(), "PracticeGameWinDialog");
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        // the screen turns: the activity's state is saved and a new one is built from it
+        android.os.Bundle state = new android.os.Bundle();
+        screen.pause().stop().saveInstanceState(state).destroy();
+        screen = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create(state).start().resume();
+        androidx.fragment.app.DialogFragment win = (androidx.fragment.app.DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("PracticeGameWinDialog");
+        assertTrue("the practice win did not come back", win != null && win.getDialog() != null && win.getDialog().isShowing());
+    }
 }
