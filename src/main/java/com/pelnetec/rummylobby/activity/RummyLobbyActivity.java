@@ -2245,7 +2245,7 @@ public class RummyLobbyActivity extends AppCompatActivity implements ActiveTable
             fragment.dismiss();
         }
 
-        AceLevelBottomSheetFragment aceLevelBottomSheetFragment = new AceLevelBottomSheetFragment(context);
+        AceLevelBottomSheetFragment aceLevelBottomSheetFragment = new AceLevelBottomSheetFragment();
         aceLevelBottomSheetFragment.show(((RummyLobbyActivity) context).getSupportFragmentManager(), "levelIncreaseDialog");
 
         // The live value is reset to null after showing, so the same level is not shown again. The

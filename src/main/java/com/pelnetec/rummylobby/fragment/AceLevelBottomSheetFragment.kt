@@ -1,6 +1,5 @@
 package com.pelnetec.rummylobby.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -14,9 +13,11 @@ import com.pelnetec.db.PlayerRepository
 /**
  * Bottom sheet telling the player the ace level they have reached; a tap on it closes it.
  */
-class AceLevelBottomSheetFragment(private val mContext: Context) : BottomSheetDialogFragment() {
+class AceLevelBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // the host activity, which a sheet that the fragment manager re-creates has as well
+        val mContext = requireContext()
         val padding = (24 * mContext.resources.displayMetrics.density).toInt()
         val levelText = TextView(mContext).apply {
             text = PlayerRepository.getAceLevel().getAceLevel().aceLevelName

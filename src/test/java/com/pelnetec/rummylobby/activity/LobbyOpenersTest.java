@@ -163,4 +163,21 @@ public class LobbyOpenersTest {
             assertEquals("return " + trip, "PermissionsFound", log.getCustomLocationPromptDismissReason());
         }
     }
+
+    // A new ace level (UserDetailsUpdater.publishAceLevelUpgrade) shows its sheet in the lobby; when
+    // the screen turns, Android re-creates the lobby and the sheet comes back with it.
+    @Test
+    public void theAceLevelSheetComesBackWhenTheScreenTurns() throws Exception {
+        session.open();
+        com.pelnetec.lobby.domain.AceLevel level = new com.pelnetec.lobby.domain.AceLevel();
+        level.setAceLevelNumber("2");
+        DataRepository.INSTANCE.getAceLevelDialogInfo().setValue(level);
+        LobbySession.await("no ace level sheet", () -> session.lobby.getSupportFragmentManager().findFragmentByTag("levelIncreaseDialog") != null);
+        session.lobbyController.recreate();
+        session.lobby = (FragmentActivity) session.lobbyController.get();
+        LobbySession.await("the sheet did not come back", () -> {
+            androidx.fragment.app.Fragment sheet = session.lobby.getSupportFragmentManager().findFragmentByTag("levelIncreaseDialog");
+            return sheet != null && sheet.getView() != null;
+        });
+    }
 }
