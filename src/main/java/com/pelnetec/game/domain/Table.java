@@ -205,6 +205,7 @@ public class Table {
     private int rematchTimer;
     private boolean rematchEnabled;
     private int dropCount;
+    private double dropAmount;
     private int pendingCount;
     private String timerLabel;
     private String tableMessage;
@@ -1578,6 +1579,14 @@ public class Table {
 
     public void setDropCount(int dropCount) {
         this.dropCount = dropCount;
+    }
+
+    public double getDropAmount() {
+        return dropAmount;
+    }
+
+    public void setDropAmount(double dropAmount) {
+        this.dropAmount = dropAmount;
     }
 
     public int getPendingCount() {

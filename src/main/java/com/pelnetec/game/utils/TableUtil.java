@@ -678,7 +678,7 @@ public class TableUtil {
     }
 
     public void setDropAmount(Table table, double amount) {
-        table.setDropCount((int) amount);
+        table.setDropAmount(amount);
     }
 
     /** After a drop its caller sent itself (AutoDropTimer): the table is dropped, the drop logged by its reason. */
