@@ -426,8 +426,8 @@
                                 val ldropdownAdapter = getViewFor(component, reloadProps)
                                 val componentIndex =
                                     if ((componentValue.isNullOrBlank().and(initiallySelectedIndex != -1))) {
-                                        ldropdownAdapter?.getIndexByValue(component.value)
-                                    } else initiallySelectedIndex
+                                        initiallySelectedIndex
+                                    } else ldropdownAdapter?.getIndexByValue(componentValue)
                                 val selectedItem = ldropdownAdapter?.elementAtOrNull(componentIndex)
                                 selectedItem?.value?.toString()?.also {
                                     // Passing false sets the text without filtering the dropdown
