@@ -513,7 +513,7 @@
                         // The key joins the current stored value and the default value. With no
                         // stored value and a default of "en", the key is "value-nullen".
                         updateData(key = "value-$componentValue$defaultValue", value = obj)
-                        componentValue ?: run { updateData(key = component.id, value = obj) }
+                        updateData(key = component.id, value = obj)
                     }
 
                     // UI config is applied before updateTIL, so updateTIL's hint, prefix and value
