@@ -266,7 +266,9 @@ class FormFragment : BaseFragment() {
                 // entry are left unchanged.
                 val value = formData[this.getId()]
                 if (value != null) {
-                    // The reload is limited to this key for load, default value and validate.
+                    // The value is stored as the component's default value, then the reload is
+                    // limited to this key for load, default value and validate.
+                    (this as CompView<*, Any?>).updateDefaultValue(value)
                     updateComponent(
                         reloadProps = ReloadProperties(
                             ui = ReloadProperties.UI(load = mutableSetOf(key)),
