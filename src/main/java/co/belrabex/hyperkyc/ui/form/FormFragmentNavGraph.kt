@@ -301,15 +301,19 @@ class FormFragment : BaseFragment() {
 
     private fun updateButtons() {
         buttons.forEach {
+            // Each button's navigation item is the last visible item with its key, as createButtons
+            // stores them; only Regular items have a nextId.
+            val n = args.navigation!!.items.last { item -> item.visible && item.id == it.key }
+            val nextId = (n as? Regular)?.nextId
             // A button is actionable when it is terminal with an actionOnNext, when it points to a
             // next id and a next step exists, or when it goes backward and a previous step exists.
             val hasAction: Boolean =
-                (it.value.nextId == null && (it.value.n.actionOnNext != null)) ||
-                        (it.value.nextId != null && (hasNext)) ||
-                        (hasPrevious && it.value.n.type == Properties.Navigation.OperationType.BACKWARD)
+                (nextId == null && (n.actionOnNext != null)) ||
+                        (nextId != null && (hasNext)) ||
+                        (hasPrevious && n.type == Properties.Navigation.OperationType.BACKWARD)
             // A terminal button (nextId == null) stays disabled whenever hasNext is false, even
             // when it has an action.
-            it.value.isEnabled = hasAction && (it.value.nextId != null || hasNext)
+            it.value.isEnabled = hasAction && (nextId != null || hasNext)
         }
     }
 
