@@ -90,6 +90,7 @@ import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Compon
 import co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component.Handler.ReloadProperties
 import co.belrabex.hyperkyc.databinding.FormElFragNonScrollBinding
 import co.belrabex.hyperkyc.databinding.FormElFragScrollBinding
+import co.belrabex.hyperkyc.databinding.HvFragmentFormBinding
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import co.belrabex.hyperkyc.core.hv.getUiConfigUtil
