@@ -60,8 +60,6 @@ import androidx.annotation.IdRes
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
-import co.belrabex.hyperkyc.core.hv.models.UIFont
-import co.belrabex.hyperkyc.core.hv.models.UIFontWeight
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import co.belrabex.hyperkyc.utils.extensions.logDebug
